@@ -1,0 +1,55 @@
+package app.listeners;
+
+import b.g.a.b_2;
+
+import com.telrinex.batayon.activities.ExternalViewActivity;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+import m.a.a;
+
+/**
+ * Only clicks and errors are logged; the other callbacks do nothing.
+ */
+public class AdEventListener implements InterstitialAdListener {
+    @Override
+    public void onAdClicked(Ad ad) {
+        // The click is logged under the INT tag and also recorded as an event named
+        // Interstitial_Clicked.
+        a.a("INT").a("Interstitial ad clicked!", new Object[0]);
+        b_2.b("Interstitial_Clicked");
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        String errorMessage = adError.getErrorMessage();
+        Object[] args = new Object[0];
+        // Hand the error message to every planted logging tree.
+        for (a.b_2 tree : a.b) {
+            tree.b(errorMessage, args);
+        }
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+
+    /**
+     * The activity argument is not kept.
+     */
+    public AdEventListener(ExternalViewActivity externalViewActivity) {
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+    }
+}

@@ -1,0 +1,137 @@
+package app.news.source2;
+
+import java.util.ArrayList;
+
+import app.news.model.NewsArticle;
+import app.news.model.NewsCategory;
+import app.news.text.HtmlTextExtractor;
+import f.a.m.c_2;
+import k.a.e.i_2;
+
+/**
+ * A news source for one site. Categories built with a true third argument are the pinned ones that
+ * filterEnabled returns.
+ */
+public class AmaderOrthoNeetiSource implements NewsSource {
+	public ArrayList<NewsCategory> categories;
+
+	public AmaderOrthoNeetiSource() {
+		categories = createSources();
+	}
+
+	@Override
+	public ArrayList<NewsCategory> filterEnabled() {
+		ArrayList<NewsCategory> f_list = new ArrayList<>();
+		for(NewsCategory c : categories) {
+			if(c.pinned) {
+				f_list.add(c);
+			}
+		}
+		return f_list;
+	}
+
+	@Override
+	public NewsArticle parseArticle(String link) {
+		// The network fetch takes BASE_URL as its second argument, and links are resolved with
+		// "abs:" lookups.
+		i_2 doc = c_2.A(link, BASE_URL);
+		i_2 node = doc.V(".uc-single-middle");
+		String title = "No Title";
+		{
+			i_2 titleNode = node.M("post_title").a();
+			if(titleNode != null)
+				title = titleNode.W().replaceAll("\\[\\d\\]", "");
+		}
+		String imgurl = null;
+		String datetime = null;
+		try {
+			datetime = node.V(".post_published_time").W();
+		} catch(Exception e) {}
+		
+		// From here on, node is the body only, so the image lookup and the text extraction never
+		// see the title or time nodes.
+		node = node.V(".full_post");
+		
+		{
+			i_2 imgNode = node.V("img");
+			try {
+				imgurl = imgNode.N("img").a().c("abs:src");
+			} catch(Exception e) {}
+		}
+		
+		cleanContent(node);
+		String text = new HtmlTextExtractor().getPlainText(node);
+		
+		// Paragraph breaks are parked as a "<br>" marker so the next step can join wrapped single
+		// newlines with spaces; the marker is turned back into a blank line afterwards. This order
+		// only holds if the page text never contains "<br>" itself.
+		text = text.replaceAll("\n\n","<br>");
+		text = text.replace("\n"," ");
+		text = text.replace("<br>","\n\n");
+		
+		// Removes bracketed single-digit markers such as "[3]"; a two-digit "[12]" is left in
+		// place.
+		text = text.replaceAll("\\[\\d\\]", "");
+		
+		NewsArticle article = new NewsArticle(
+				title, 
+				imgurl, 
+				text);
+		article.webview=datetime;
+		
+		System.out.println(article.toString());
+		return article;
+	}
+
+	private final static String BASE_URL = "http://amaderorthoneeti.com/";
+
+	@Override
+	public ArrayList<NewsCategory> createSources() {
+		// This assigns the field directly as well as returning it, so the constructor's assignment
+		// stores the same list.
+		this.categories = new ArrayList<>();
+		categories.add(new NewsCategory("আমার দেশ",BASE_URL+"new/category/amar-desh/",true));
+		categories.add(new NewsCategory("প্রথম পাতা",BASE_URL+"new/category/front-page/",true));
+		categories.add(new NewsCategory("শেষ পাতা",BASE_URL+"new/category/last-page/",true));
+		categories.add(new NewsCategory("আমাদের বিশ্ব",BASE_URL+"new/category/international/",true));
+		categories.add(new NewsCategory("খেলা",BASE_URL+"new/category/sports/",true));
+		categories.add(new NewsCategory("বিনোদন",BASE_URL+"new/category/entertainement/"));
+		categories.add(new NewsCategory("ইসলামি চিন্তা",BASE_URL+"new/category/islam/"));
+		categories.add(new NewsCategory("অমৃত কথা",BASE_URL+"new/category/omrito-kotha/"));
+		categories.add(new NewsCategory("অন্যান্য সংবাদ",BASE_URL+"new/category/onnanno/",true));
+		
+		return categories;
+	}
+
+	@Override
+	public ArrayList<NewsArticle> parseArticleList(String url) {
+		i_2 doc = c_2.A(url,BASE_URL);
+
+		ArrayList<i_2> nodes = doc.V(".full_post").F();
+		
+		ArrayList<NewsArticle> articleList = new ArrayList<>();
+
+		for (i_2 n : nodes) {
+			String title = n.V("h3").W();
+			// Uses the first anchor inside the block, turned into an absolute link.
+			String link = n.V("a").c("abs:href");
+			title = title.replaceAll("\\[\\d\\]", "");
+			
+			String imageurl = null;
+			{
+				i_2 imgNode = n.V("img");
+				if(imgNode!=null) 
+					imageurl = imgNode.N("img").a().c("abs:src");
+			}
+			
+			System.out.println(imageurl);
+			NewsArticle article = new NewsArticle(title, imageurl, null);
+			article.link = link;
+			articleList.add(article);
+
+		}
+
+		return articleList;
+	}
+
+}

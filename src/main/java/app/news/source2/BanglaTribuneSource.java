@@ -1,0 +1,163 @@
+package app.news.source2;
+
+import app.news.model.NewsArticle;
+import app.news.model.NewsCategory;
+import app.news.text.HtmlTextExtractor;
+import k.a.e.i_2;
+import web.html.loader.DocumentLoader;
+
+import java.util.ArrayList;
+
+/**
+ * Scrapes one news site into categories, article lists and full articles; every fetch passes the
+ * site root as the second argument to DocumentLoader.load.
+ */
+public class BanglaTribuneSource implements NewsSource {
+    public ArrayList<NewsCategory> sources;
+
+    public BanglaTribuneSource() {
+        sources = createSources();
+    }
+
+    @Override
+    public ArrayList<NewsCategory> filterEnabled() {
+        ArrayList<NewsCategory> filteredSources = new ArrayList<>();
+        for (NewsCategory category : sources) {
+            if (category.pinned)
+                filteredSources.add(category);
+        }
+        return filteredSources;
+    }
+
+    @Override
+    public NewsArticle parseArticle(String url) {
+        i_2 doc = DocumentLoader.load(
+                url,
+                "https://www.banglatribune.com/"
+        );
+
+        // Any missing container here ends in a NullPointerException for the caller; only the
+        // title, date and image are guarded.
+        i_2 article = doc.M("detail_article").a();
+
+        i_2 titleNode = article.M("title_holder").a();
+        String title = titleNode != null ? titleNode.W() : "No Title";
+        String date = null;
+        String image = null;
+
+        try {
+            i_2 time = article.V(".time");
+            date = time.W();
+        } catch (Exception ignored) {
+
+        }
+
+        // Nothing guards this chain; an article with no img throws out of parseArticle before the
+        // try below is reached.
+        i_2 imgNode = article.N("article").a().N("img").a();
+
+        try {
+            i_2 img = imgNode.N("img").a();
+            image = img.c("abs:src");
+        } catch (Exception ignored) {
+
+        }
+
+
+        ArrayList<i_2> paragraphs = article
+                .U("p");
+
+        String content = "";
+
+        // Mark paragraph breaks so that single line breaks can be flattened below
+        for (i_2 p : paragraphs) {
+            cleanContent(p);
+            content += new HtmlTextExtractor()
+                    .extractText(p)
+                    .replaceAll("\n\n", "<br>");
+        }
+
+        // The order matters: newlines are flattened before the placeholder is restored, else the
+        // restored breaks would be flattened too.
+        content = content
+                .replace("\n", " ")
+                .replace("<br>", "\n\n");
+
+        NewsArticle newsArticle = new NewsArticle(title, image, content);
+        // The date text travels in the webview field; it stays null when no ".time" element is
+        // found.
+        newsArticle.webview = date;
+        return newsArticle;
+    }
+
+    @Override
+    public ArrayList<NewsCategory> createSources() {
+        ArrayList<NewsCategory> sources = new ArrayList<>();
+
+        sources.add(new NewsCategory("জাতী\u09df", "https://www.banglatribune.com/national", true));
+        sources.add(new NewsCategory("রাজনীতি", "https://www.banglatribune.com/politics", true));
+        sources.add(new NewsCategory("বিদেশ", "https://www.banglatribune.com/foreign", true));
+        sources.add(new NewsCategory("খেলা", "https://www.banglatribune.com/sport", true));
+        sources.add(new NewsCategory("দেশ", "https://www.banglatribune.com/country", true));
+        sources.add(new NewsCategory("এক্সক্লুসিভ", "https://www.banglatribune.com/exclusive"));
+        sources.add(new NewsCategory("কলাম", "https://www.banglatribune.com/columns"));
+        sources.add(new NewsCategory("বিজনেস", "https://www.banglatribune.com/business", true));
+        sources.add(new NewsCategory("বিনোদন", "https://www.banglatribune.com/entertainment", true));
+        sources.add(new NewsCategory("টেক", "https://www.banglatribune.com/tech-and-gadget"));
+        sources.add(new NewsCategory("লাইফ", "https://www.banglatribune.com/lifestyle"));
+        sources.add(new NewsCategory("সাহিত্য", "https://www.banglatribune.com/literature"));
+        sources.add(new NewsCategory("অন্যান্য", "https://www.banglatribune.com/others"));
+        return sources;
+    }
+
+    @Override
+    public ArrayList<NewsArticle> parseArticleList(String url) {
+        i_2 doc = DocumentLoader.load(
+                url,
+                "https://www.banglatribune.com/"
+        );
+
+        ArrayList<i_2> articles = doc
+                .M("article_listing");
+
+        ArrayList<NewsArticle> kalerkantoArticleArrayList = new ArrayList<>();
+
+        for (i_2 listing : articles) {
+            // Title and link come from the first ".title_holder"; if an item lacks one, the whole
+            // list parse throws.
+            for (i_2 article : listing.U(".wrap_each")) {
+
+                String title = article
+                        .U(".title_holder")
+                        .a()
+                        .W();
+
+                String articleUrl = article
+                        .U(".title_holder")
+                        .a()
+                        .N("a")
+                        .a()
+                        .c("abs:href");
+
+                String img = null;
+
+                i_2 imgTag = article
+                        .U(".image_holder")
+                        .a();
+
+                if (imgTag != null) {
+                    img = imgTag
+                            .N("img")
+                            .a()
+                            .c("abs:src");
+                }
+
+                // One call per item appends it to the result list, with null passed between the
+                // image and the url.
+                b.b.b.a.a.g(title, img, null, articleUrl, kalerkantoArticleArrayList);
+            }
+        }
+
+        return kalerkantoArticleArrayList;
+    }
+}

@@ -1,0 +1,174 @@
+package app.news.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.NewsListAdapter;
+import app.news.model.NewsArticle;
+import app.news.model.NewsCategory;
+import app.news.model.NewsPaper;
+import app.news.core.network.ArticleListProvider;
+import app.news.source2.NewsSource;
+import app.news.source2.SourceFactory;
+
+import com.telrinex.batayon.R;
+import com.telrinex.batayon.activities.ExternalViewActivity;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import d.n.d.m_2;
+
+import f.a.i_2;
+import f.a.j_2;
+import f.a.k_2;
+import f.a.m.a;
+import f.a.m.b_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows one category's article list. It fetches the list text off the main thread, parses it with
+ * the paper's source, and binds it on the main thread.
+ */
+public class NewsCategoryFragment extends m_2 {
+    public NewsCategory category;
+    public NewsPaper newsPaper;
+    public SpinKitView loadingView;
+    public RecyclerView articleList;
+    public a disposables = new a();
+
+    /**
+     * Arguments travel in a Bundle, so both models must stay Parcelable. S() reads them back under
+     * the same keys.
+     */
+    public static m_2 newInstance(NewsPaper newspaper, NewsCategory category) {
+        m_2 fragment = new NewsCategoryFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("newsPaper", newspaper);
+        args.putParcelable("newsCategory", category);
+        fragment.B0(args);
+        return fragment;
+    }
+
+    @Override
+    public void S(Bundle savedInstanceState) {
+        super.S(savedInstanceState);
+        // Both fields are set here, before m0() runs, which is why the click listener can read
+        // them later.
+        Bundle arguments = k;
+        category = arguments.getParcelable("newsCategory");
+        newsPaper = arguments.getParcelable("newsPaper");
+    }
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.news_category_fragment_tab, container, false);
+    }
+
+    @Override
+    public void W() {
+        I = true;
+        disposables.d();
+    }
+
+    @Override
+    public void m0(View view, Bundle savedInstanceState) {
+        loadingView = view.findViewById(R.id.spin_kit);
+        loadingView.setVisibility(View.VISIBLE);
+
+        articleList = view.findViewById(R.id.newsRecyclerView);
+        articleList.setVisibility(View.GONE);
+
+        // This only warns. The request is still made, and a failure is handled in b().
+        if (!d.z.a.c0(m())) {
+            Toast.makeText(m(), R.string.MSG_INTERNET_NOT_AVAILABLE, Toast.LENGTH_SHORT).show();
+        }
+
+        final NewsSource source = SourceFactory.create(newsPaper);
+        // Retries up to three times, waiting 2^attempt seconds before each retry
+        j_2<String> flow = ArticleListProvider.getInstance().getService().provide(category.url)
+                .b(errors -> errors.l(f.a.c_2.e(1, 3), (error, attempt) -> {
+                    // Mapping this error to -100 gives a delay of 2^-100 seconds, which casts to
+                    // 0, so the retry is immediate.
+                    if (error instanceof b.j.a.a.a.c_2) {
+                        return -100;
+                    }
+                    return attempt;
+                }).d(attempt -> f.a.c_2.k((long) Math.pow(2, attempt), TimeUnit.SECONDS)));
+        i_2 ioScheduler = f.a.r.a.b;
+        // Explicit null checks on each scheduler before the subscribe-on and observe-on wrappers
+        // are built.
+        f.a.p.b.b_2.a(ioScheduler, "scheduler is null");
+        f.a.p.e.d.b_2 subscribed = new f.a.p.e.d.b_2<>(flow, ioScheduler);
+        i_2 mainScheduler = f.a.l.a.a.a();
+        f.a.p.b.b_2.a(mainScheduler, "scheduler is null");
+        new f.a.p.e.d.a<>(subscribed, mainScheduler)
+                .c(new k_2<String>() {
+                    @Override
+                    public void c(b_2 d) {
+                        // Every subscription is tracked so that W() can cancel it.
+                        disposables.c(d);
+                    }
+
+                    @Override
+                    public void d(String text) {
+                        try {
+                            loadingView.setVisibility(View.GONE);     //Progress Bar Hide
+
+                            articleList.setVisibility(View.VISIBLE);    //Content
+                            articleList.setHasFixedSize(true);
+                            // If parsing throws NullPointerException, the external view is opened
+                            // and this stays null for the adapter.
+                            ArrayList<NewsArticle> newsArticles = null;
+                            try {
+                                newsArticles = source.parseArticleList(text);
+                            } catch (NullPointerException npe) {
+                                NewsCategoryFragment.openExternalView(NewsCategoryFragment.this, newsPaper.name, newsPaper.url);
+                            }
+                            Context context = view.getContext();
+                            NewsListAdapter newsListAdapter = new NewsListAdapter(newsArticles, context);
+                            newsListAdapter.h = new ArticleClickListener(NewsCategoryFragment.this);
+                            // The view is looked up again from the view captured when the request
+                            // started.
+                            articleList = view.findViewById(R.id.newsRecyclerView);
+                            articleList.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
+                            articleList.setAdapter(newsListAdapter);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void b(Throwable e) {
+                        if (!d.z.a.c0(m())) {
+                            Toast.makeText(m(), R.string.MSG_INTERNET_NOT_AVAILABLE, Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(m(), E(R.string.webview_redirect_msg), Toast.LENGTH_SHORT).show();
+                            NewsCategoryFragment.openExternalView(NewsCategoryFragment.this, newsPaper.name, newsPaper.url);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Finishes the host activity before starting the web view, so Back does not return to the
+     * failed list. fragment.i() must be non-null at this point.
+     */
+    public static void openExternalView(NewsCategoryFragment fragment, String title, String url) {
+        Intent i = new Intent(fragment.i(), ExternalViewActivity.class);
+        i.putExtra("appbar-title", title);
+        i.putExtra("webview-url", url);
+        Objects.requireNonNull(fragment.i()).finish();
+        fragment.K0(i);
+    }
+}

@@ -1,0 +1,197 @@
+package com.telrinex.batayon.activities;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import com.telrinex.batayon.R;
+
+import d.b.k.l_2;
+import d.n.d.b0;
+import d.n.d.k0;
+import d.n.d.m_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SettingsActivity extends l_2
+  implements d.t.f_2.e_2 {
+
+  @Override
+  public boolean g(d.t.f_2 caller, Preference pref) {
+    final Bundle args = pref.d();
+    // The fragment class comes from the preference's s_2 field, instantiated through the manager's
+    // fragment factory with this class loader.
+    final m_2 fragment = q().K().a(
+      getClassLoader(),
+      pref.s_2);
+
+    fragment.B0(args);
+    // Targets the calling fragment with request code 0, so the opened screen can report back to
+    // it.
+    fragment.I0(caller, 0);
+    b0 fragmentManager = q();
+    k0 transaction = new d.n.d.a(fragmentManager);
+    transaction.h(R.id.settings, fragment);
+    // Adding to the back stack is rejected when the transaction does not allow it.
+    if (!transaction.h) {
+      throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+    }
+    // Add to the back stack without a name
+    transaction.g = true;
+    transaction.i = null;
+    transaction.c();
+
+    return true;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.settings_activity);
+    z((Toolbar) findViewById(R.id.toolbar));
+    v().m(true);
+    v().n(true);
+
+    b0 fragmentManager = q();
+    k0 transaction = new d.n.d.a(fragmentManager);
+    transaction.h(R.id.settings, new SettingsFragment());
+    transaction.c();
+
+    d.b.k.a actionBar = v();
+    if (actionBar != null) {
+      actionBar.m(true);
+    }
+  }
+
+  // We actually call onBackPressed
+  @Override
+  public boolean y() {
+    onBackPressed();
+    return true;
+  }
+
+  public static class SettingsFragment extends d.t.f_2 {
+    @Override
+    public void N0(Bundle savedInstanceState, String rootKey) {
+      P0(R.xml.root_preferences, rootKey);
+      ListPreference themePref = (ListPreference) a("app_theme");
+      themePref.i = new Preference.d_2() {
+        @Override
+        public boolean a(Preference p, Object newValue) {
+          // Directly apply the chosen theme
+          d.z.a.q(newValue.toString());
+
+          HashMap<String, String> map = new HashMap<>();
+          map.put("theme_name", newValue.toString());
+          b.g.a.b_2.c("AppTheme_Change", map);
+
+          return true;
+        }
+      };
+
+      final ListPreference intervalPref = (ListPreference) a("notification_interval");
+      intervalPref.i = new Preference.d_2() {
+        @Override
+        public boolean a(Preference p, Object o) {
+          Map<String, Object> input = new HashMap<>();
+          input.put("name", "News Update");
+          d.e0.f_2 inputData = new d.e0.f_2(input);
+          d.e0.f_2.i(inputData);
+
+          int newInterval = Integer.parseInt(o.toString());
+          // The scheduler is called only when the value actually changes; a stored value a0 that
+          // is not an integer string throws.
+          if (Integer.parseInt(intervalPref.a0) != newInterval) {
+            // Passing true here, unlike in MainActivity, is tied to an actual change in the
+            // interval.
+            d.z.a.o0("notificationWork", inputData, newInterval, true);
+            HashMap<String, String> map = new HashMap<>();
+            map.put("notification_interval", o.toString());
+            b.g.a.b_2.c("NotificationInterval_Change", map);
+          }
+
+          return true;
+        }
+      };
+
+      Preference news_sources = a("news_sources");
+      news_sources.j = new Preference.e_2() {
+        public boolean a(Preference p) {
+          Intent intent = new Intent(Intent.ACTION_VIEW,
+            Uri.parse(E(R.string.news_source_url)));
+          K0(intent);
+
+          return true;
+        }
+      };
+
+      Preference privacyPolicy = a("privacy_policy");
+      privacyPolicy.j = new Preference.e_2() {
+        public boolean a(Preference p) {
+          Intent intent = new Intent(Intent.ACTION_VIEW,
+            Uri.parse(E(R.string.privacy_policy_url)));
+          K0(intent);
+
+          return true;
+        }
+      };
+
+      Preference rateApp = a("rate_app");
+      rateApp.j = new Preference.e_2() {
+        public boolean a(Preference p) {
+          String appPackageName = m().getPackageName();
+          // Tries the market scheme first; when no app handles it, falls back to the https store
+          // page.
+          try {
+            K0(new Intent(Intent.ACTION_VIEW,
+              Uri.parse("market://details?id=" + appPackageName)));
+          } catch (ActivityNotFoundException anfe) {
+            K0(new Intent(Intent.ACTION_VIEW,
+              Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+          }
+
+          return true;
+        }
+      };
+
+      Preference likePage = a("like_page");
+      likePage.j = new Preference.e_2() {
+        public boolean a(Preference p) {
+          String url = "https://m.facebook.com/ExamplePage/";
+          PackageManager packageManager = m().getPackageManager();
+
+          try {
+            int versionCode = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode;
+
+            // Facebook app builds with versionCode 3002850 or higher open the page through
+            // facewebmodal; older builds use the page scheme. Without the app, the plain https URL
+            // is kept.
+            if (versionCode >= 3002850) {
+              url = "fb://facewebmodal/f?href=" + url;
+            } else {
+              url = "fb://page/ExamplePage";
+            }
+          } catch (PackageManager.NameNotFoundException ignored) {
+            // No fb is available in the device
+          }
+          K0(new Intent(Intent.ACTION_VIEW,
+            Uri.parse(url)));
+
+          b.g.a.b_2.b("FacebookPage_Visited");
+
+          return true;
+        }
+      };
+
+      Preference version = a("version");
+      version.G("2.08.4");
+    }
+  }
+}
