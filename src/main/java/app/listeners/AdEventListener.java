@@ -1,6 +1,6 @@
 package app.listeners;
 
-import b.g.a.b_2;
+import app.analytics.events.EventLogger;
 
 import com.telrinex.batayon.activities.ExternalViewActivity;
 import com.facebook.ads.Ad;
@@ -18,7 +18,7 @@ public class AdEventListener implements InterstitialAdListener {
         // The click is logged under the INT tag and also recorded as an event named
         // Interstitial_Clicked.
         a.a("INT").a("Interstitial ad clicked!", new Object[0]);
-        b_2.b("Interstitial_Clicked");
+        EventLogger.logEvent("Interstitial_Clicked");
     }
 
     @Override

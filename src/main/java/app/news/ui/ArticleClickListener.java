@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.news.model.NewsArticle;
 import b.d.a.c.a.c_2;
-import b.g.a.b_2;
+import app.analytics.events.EventLogger;
 
 import com.telrinex.batayon.activities.ArticleActivity;
 
@@ -41,6 +41,6 @@ public class ArticleClickListener implements c_2.b_2 {
         String categoryName = fragment.newsPaper.name+"::"+fragment.category.name;
         HashMap<String, String> eventParams = new HashMap<>();
         eventParams.put("category_name", categoryName);
-        b_2.c("NewsCategoty_Read",eventParams);
+        EventLogger.logEvent("NewsCategoty_Read",eventParams);
     }
 }

@@ -15,7 +15,7 @@ import app.news.model.NewsPaper;
 import app.news.source.NewsSourceReader;
 
 import b.d.a.c.a.c_2;
-import b.g.a.b_2;
+import app.analytics.events.EventLogger;
 
 import com.telrinex.batayon.App;
 import com.telrinex.batayon.R;
@@ -88,7 +88,7 @@ public class NewsPaperFragment extends m_2 {
                 // Only the exact string "1" counts as external. Any other value opens the in-app
                 // category screen. A null flag throws here.
                 if (newspaper.externalFlag.equals("1")) {
-                    pendingIntent = new Intent(App.e, ExternalViewActivity.class);
+                    pendingIntent = new Intent(App.appContext, ExternalViewActivity.class);
                     pendingIntent.putExtra("webview-url", newspaper.url);
                     pendingIntent.putExtra("appbar-title", newspaper.name);
                 } else {
@@ -99,7 +99,7 @@ public class NewsPaperFragment extends m_2 {
 
                 HashMap<String, String> eventParams = new HashMap<>();
                 eventParams.put("newspaper_name", newspaper.name);
-                b_2.c("NewsPaper_Read",eventParams);
+                EventLogger.logEvent("NewsPaper_Read",eventParams);
             }
         };
 

@@ -70,11 +70,11 @@ public class MainActivity extends l_2 {
           appUpdateManager.b(appUpdateInfo, 1, MainActivity.this, 101);
           HashMap<String, String> map = new HashMap<>();
           map.put("version", "24");
-          b.g.a.b_2.c("InApp_Update_Init", map);
+          app.analytics.events.EventLogger.logEvent("InApp_Update_Init", map);
         } catch (Exception e) {
           HashMap<String, String> map = new HashMap<>();
           map.put("result", e.getMessage());
-          b.g.a.b_2.c("InApp_Update_Failure", map);
+          app.analytics.events.EventLogger.logEvent("InApp_Update_Failure", map);
         }
       }
     }
@@ -89,7 +89,7 @@ public class MainActivity extends l_2 {
       } catch (Exception e) {
         HashMap<String, String> map = new HashMap<>();
         map.put("result", e.getMessage());
-        b.g.a.b_2.c("InApp_Update_Failure", map);
+        app.analytics.events.EventLogger.logEvent("InApp_Update_Failure", map);
       }
     }
   }

@@ -86,11 +86,11 @@ public class SettingsActivity extends l_2
         @Override
         public boolean a(Preference p, Object newValue) {
           // Directly apply the chosen theme
-          d.z.a.q(newValue.toString());
+          compat.theme.ThemeHelper.applyTheme(newValue.toString());
 
           HashMap<String, String> map = new HashMap<>();
           map.put("theme_name", newValue.toString());
-          b.g.a.b_2.c("AppTheme_Change", map);
+          app.analytics.events.EventLogger.logEvent("AppTheme_Change", map);
 
           return true;
         }
@@ -114,7 +114,7 @@ public class SettingsActivity extends l_2
             d.z.a.o0("notificationWork", inputData, newInterval, true);
             HashMap<String, String> map = new HashMap<>();
             map.put("notification_interval", o.toString());
-            b.g.a.b_2.c("NotificationInterval_Change", map);
+            app.analytics.events.EventLogger.logEvent("NotificationInterval_Change", map);
           }
 
           return true;
@@ -184,7 +184,7 @@ public class SettingsActivity extends l_2
           K0(new Intent(Intent.ACTION_VIEW,
             Uri.parse(url)));
 
-          b.g.a.b_2.b("FacebookPage_Visited");
+          app.analytics.events.EventLogger.logEvent("FacebookPage_Visited");
 
           return true;
         }
