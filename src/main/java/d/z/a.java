@@ -10,26 +10,55 @@ public final class a {
 
     // Whether a network is connected.
     public static boolean c0(Context context) {
-        throw new UnsupportedOperationException("TODO c0");
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     // The label of a font-size step.
     public static String M(int step) {
-        throw new UnsupportedOperationException("TODO M");
+        switch (step) {
+            case 0:
+                return "ছোট";
+            case 2:
+                return "বড়";
+            case 3:
+                return "আরও বড়";
+            case 4:
+                return "সবচেয়ে বড়";
+            default:
+                return "মাঝারি";
+        }
     }
 
     // The size in sp of a font-size step.
     public static int N(int step) {
-        throw new UnsupportedOperationException("TODO N");
+        switch (step) {
+            case 0:
+                return 14;
+            case 2:
+                return 20;
+            case 3:
+                return 23;
+            case 4:
+                return 26;
+            default:
+                return 17;
+        }
     }
 
     // The font resource of a font name.
     public static int L(String fontName) {
-        throw new UnsupportedOperationException("TODO L");
+        if ("noto_sans_bengali".equals(fontName)) {
+            return com.telrinex.batayon.R.font.noto_sans_bengali;
+        }
+        return com.telrinex.batayon.R.font.kalpurush;
     }
 
     // Schedules the unique periodic work by name, replacing or keeping the existing one.
     public static void o0(String name, d.e0.f_2 data, int interval, boolean replace) {
-        throw new UnsupportedOperationException("TODO o0");
+        // The interval is in hours, as the interval list and its default are.
+        androidx.work.WorkManager.getInstance(com.telrinex.batayon.App.appContext).enqueueUniquePeriodicWork(name, replace,
+                com.telrinex.batayon.BatayonNotificationWorker.class, interval, java.util.concurrent.TimeUnit.HOURS, data);
     }
 }

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
-import f.a.m.c_2;
-import k.a.e.i_2;
+import web.html.loader.DocumentLoader;
+import org.jsoup.nodes.Element;
 
 /**
  * A news source for one site. Categories built with a true third argument are the pinned ones that
@@ -32,35 +32,35 @@ public class AmaderOrthoNeetiSource implements NewsSource {
 
 	@Override
 	public NewsArticle parseArticle(String link) {
-		// The network fetch takes BASE_URL as its second argument, and links are resolved with
+		// The loader takes BASE_URL as its second argument, and links are resolved with
 		// "abs:" lookups.
-		i_2 doc = c_2.A(link, BASE_URL);
-		i_2 node = doc.V(".uc-single-middle");
+		Element doc = DocumentLoader.load(link, BASE_URL);
+		Element node = doc.selectFirst(".uc-single-middle");
 		String title = "No Title";
 		{
-			i_2 titleNode = node.M("post_title").a();
+			Element titleNode = node.getElementsByClass("post_title").first();
 			if(titleNode != null)
-				title = titleNode.W().replaceAll("\\[\\d\\]", "");
+				title = titleNode.text().replaceAll("\\[\\d\\]", "");
 		}
 		String imgurl = null;
 		String datetime = null;
 		try {
-			datetime = node.V(".post_published_time").W();
+			datetime = node.selectFirst(".post_published_time").text();
 		} catch(Exception e) {}
 		
 		// From here on, node is the body only, so the image lookup and the text extraction never
 		// see the title or time nodes.
-		node = node.V(".full_post");
+		node = node.selectFirst(".full_post");
 		
 		{
-			i_2 imgNode = node.V("img");
+			Element imgNode = node.selectFirst("img");
 			try {
-				imgurl = imgNode.N("img").a().c("abs:src");
+				imgurl = imgNode.getElementsByTag("img").first().attr("abs:src");
 			} catch(Exception e) {}
 		}
 		
 		cleanContent(node);
-		String text = new HtmlTextExtractor().getPlainText(node);
+		String text = new HtmlTextExtractor().extract(node);
 		
 		// Paragraph breaks are parked as a "<br>" marker so the next step can join wrapped single
 		// newlines with spaces; the marker is turned back into a blank line afterwards. This order
@@ -105,28 +105,28 @@ public class AmaderOrthoNeetiSource implements NewsSource {
 
 	@Override
 	public ArrayList<NewsArticle> parseArticleList(String url) {
-		i_2 doc = c_2.A(url,BASE_URL);
+		Element doc = DocumentLoader.load(url,BASE_URL);
 
-		ArrayList<i_2> nodes = doc.V(".full_post").F();
+		ArrayList<Element> nodes = doc.selectFirst(".full_post").children();
 		
 		ArrayList<NewsArticle> articleList = new ArrayList<>();
 
-		for (i_2 n : nodes) {
-			String title = n.V("h3").W();
+		for (Element n : nodes) {
+			String title = n.selectFirst("h3").text();
 			// Uses the first anchor inside the block, turned into an absolute link.
-			String link = n.V("a").c("abs:href");
+			String link = n.selectFirst("a").attr("abs:href");
 			title = title.replaceAll("\\[\\d\\]", "");
 			
 			String imageurl = null;
 			{
-				i_2 imgNode = n.V("img");
+				Element imgNode = n.selectFirst("img");
 				if(imgNode!=null) 
-					imageurl = imgNode.N("img").a().c("abs:src");
+					imageurl = imgNode.getElementsByTag("img").first().attr("abs:src");
 			}
 			
 			System.out.println(imageurl);
 			NewsArticle article = new NewsArticle(title, imageurl, null);
-			article.link = link;
+			article.tag = link;
 			articleList.add(article);
 
 		}
@@ -134,4 +134,8 @@ public class AmaderOrthoNeetiSource implements NewsSource {
 		return articleList;
 	}
 
+	@Override
+	public Element cleanContent(Element content) {
+		return ElementCleaner.cleanContent(this, content);
+	}
 }

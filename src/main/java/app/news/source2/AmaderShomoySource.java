@@ -6,10 +6,14 @@ import java.util.IdentityHashMap;
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
-import k.a.e.i_2;
-import k.a.g.c_2;
-import k.a.g.d_2;
-import k.a.g.h_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
+import org.jsoup.nodes.Node;
+import org.jsoup.helper.Validate;
+import org.jsoup.select.Selector;
+import web.html.loader.DocumentLoader;
 
 /**
  * This source strips script, style and the main menu before reading, because the page selectors
@@ -20,31 +24,31 @@ public class AmaderShomoySource implements NewsSource {
 	
 	@Override
 	public ArrayList<NewsArticle> parseArticleList(String url) {
-		i_2 doc = f.a.m.c_2.A(url,BASE_URL);
+		Element doc = DocumentLoader.load(url,BASE_URL);
 
 		// do site specific cleaning
-		doc.N("script").d();
-		doc.N("style").d();
+		doc.getElementsByTag("script").remove();
+		doc.getElementsByTag("style").remove();
 		
-		doc.V("#mainMenu").y();
+		doc.selectFirst("#mainMenu").remove();
 		
 		// Takes every ".w3-stretch" block on the page; each one holds a group of article links.
-		ArrayList<i_2> nodes = doc.U(".w3-stretch");
+		ArrayList<Element> nodes = doc.select(".w3-stretch");
 		
-		d_2 sel = h_2.h(".m12");
+		Evaluator sel = QueryParser.parse(".m12");
 		
-		f.a.m.c_2.w(".m12");
-		f.a.m.c_2.y(nodes);
+		Validate.notEmpty(".m12");
+		Validate.notNull(nodes);
 		
 		// collect each ".m12" element under the nodes only once, then remove them
-		ArrayList<i_2> unq_m1 = new ArrayList<>();
-		IdentityHashMap<i_2, Boolean> t = new IdentityHashMap<>();
-		for(i_2 node : nodes) {
-			f.a.m.c_2.y(sel);
-			f.a.m.c_2.y(node);
+		ArrayList<Element> unq_m1 = new ArrayList<>();
+		IdentityHashMap<Element, Boolean> t = new IdentityHashMap<>();
+		for(Element node : nodes) {
+			Validate.notNull(sel);
+			Validate.notNull(node);
 			
-			ArrayList<i_2> m = f.a.m.c_2.g(sel,node);
-			for(i_2 h : m) {
+			ArrayList<Element> m = Selector.select(sel,node);
+			for(Element h : m) {
 				if(!t.containsKey(h)) {
 					t.put(h,true);
 					unq_m1.add(h);
@@ -54,26 +58,26 @@ public class AmaderShomoySource implements NewsSource {
 		
 		// Removes the collected ".m12" nodes in one go, after the collection is finished, so no
 		// later block's search sees a half-changed tree.
-		new c_2(unq_m1).d();
+		new Elements(unq_m1).remove();
 		
 		
 		ArrayList<NewsArticle> articleList = new ArrayList<>();
-		for(i_2 node : nodes) {
-			ArrayList<i_2> links = node.U(".w3-col a"); 
+		for(Element node : nodes) {
+			ArrayList<Element> links = node.select(".w3-col a"); 
 			
 			
-			for(i_2 n : links) {
-				String title = n.W();
+			for(Element n : links) {
+				String title = n.text();
 				// The raw href attribute is used as it is, without "abs:", so a relative link
 				// stays relative.
-				String href = n.a("href");
+				String href = n.attr("href");
 				
-				k.a.e.n img = n.V("img");
+				Node img = n.selectFirst("img");
 				String imgurl = null; 
 				// An anchor with no image still yields an article, with a null image.
-				if(img!=null) imgurl = img.c("abs:src");
+				if(img!=null) imgurl = img.attr("abs:src");
 				NewsArticle article = new NewsArticle(title, imgurl, null);
-				article.link = href;
+				article.tag = href;
 				articleList.add(article);
 			}
 			
@@ -98,33 +102,33 @@ public class AmaderShomoySource implements NewsSource {
 
 	@Override
 	public NewsArticle parseArticle(String ref) {
-		i_2 doc = f.a.m.c_2.A(ref,BASE_URL);
+		Element doc = DocumentLoader.load(ref,BASE_URL);
 
 		// do site specific cleaning
-		doc.N("script").d();
-		doc.N("style").d();
+		doc.getElementsByTag("script").remove();
+		doc.getElementsByTag("style").remove();
 		
-		doc.V("#mainMenu").y();
+		doc.selectFirst("#mainMenu").remove();
 		
-		doc.U(".archive_page_content").a();
+		doc.select(".archive_page_content").first();
 		
 		// The title and main image come from the Open Graph meta tags rather than the visible
 		// body.
-		String title = doc.U("meta[property=og:title]").a().c("content"); 
+		String title = doc.select("meta[property=og:title]").first().attr("content"); 
 		
 		String datetime = null;
 		try {
-			datetime = doc.V(".l8").W();
+			datetime = doc.selectFirst(".l8").text();
 		} catch(Exception e) {}
 		
-		String mainImage = doc.U("meta[property=og:image]").a().c("content");
+		String mainImage = doc.select("meta[property=og:image]").first().attr("content");
 		
 		String text = "";
 		// Each paragraph is flattened on its own and trimmed, then given a trailing blank line.
 		// The finished text therefore always ends with "\n\n" and is empty when no paragraph
 		// matches.
-		for(i_2 node : doc.U(".w3-justify p")) {
-			String add = new HtmlTextExtractor().getPlainText(node);
+		for(Element node : doc.select(".w3-justify p")) {
+			String add = new HtmlTextExtractor().extract(node);
 			add = add.replaceAll("\n\n","<br>");
 			add = add.replace("\n"," ");
 			add = add.replace("<br>","\n\n");
@@ -172,4 +176,8 @@ public class AmaderShomoySource implements NewsSource {
 		return categories;
 	}
 
+	@Override
+	public Element cleanContent(Element content) {
+		return ElementCleaner.cleanContent(this, content);
+	}
 }

@@ -5,8 +5,9 @@ import java.util.ArrayList;
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
-import f.a.m.c_2;
-import k.a.e.i_2;
+import web.html.loader.DocumentLoader;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 public class BanglaNews24Source implements NewsSource {
 
@@ -30,42 +31,42 @@ public class BanglaNews24Source implements NewsSource {
 
 	@Override
 	public NewsArticle parseArticle(String ref) {
-		i_2 doc = c_2.A(ref, BASE_URL);
+		Element doc = DocumentLoader.load(ref, BASE_URL);
 
 		// This assumes the page has a "left-container" element, and both the title and the article
 		// paragraphs are read from it.
-		i_2 leftContainer = doc.M("left-container").a();
+		Element leftContainer = doc.getElementsByClass("left-container").first();
 		
 		String title = "No Title";
 		{
-			i_2 n = leftContainer.V(".post-heading h1");
-			if(n!=null) title = n.W();
+			Element n = leftContainer.selectFirst(".post-heading h1");
+			if(n!=null) title = n.text();
 		}
 		
 
 		String date = null;
 		try {
-			date = leftContainer.V(".time").W();
+			date = leftContainer.selectFirst(".time").text();
 		} catch (Exception e) {
 		}
 
-		i_2 node = doc.M("news-article").a();
+		Element node = doc.getElementsByClass("news-article").first();
 		
 		String mainImage = null;
 		
 		try {
-			i_2 img = node.V("img");
+			Element img = node.selectFirst("img");
 			// The image address is read from data-src, not src. A missing image is swallowed,
 			// leaving mainImage null.
-			mainImage = img.c("abs:data-src");
+			mainImage = img.attr("abs:data-src");
 		} catch(Exception e) {}
 		
-		ArrayList<i_2> articleParas = leftContainer.U("article");
+		ArrayList<Element> articleParas = leftContainer.select("article");
 		String text="";
-		for(i_2 pNode : articleParas) {
+		for(Element pNode : articleParas) {
 			// cleanContent changes each article node before its text is taken.
 			cleanContent(pNode);
-			String local = new HtmlTextExtractor().getPlainText(pNode);
+			String local = new HtmlTextExtractor().extract(pNode);
 			// Paragraph breaks are marked here for each node, but single newlines are joined only
 			// once after all the nodes have been concatenated. Adjacent nodes are appended with no
 			// separator between them.
@@ -123,36 +124,41 @@ public class BanglaNews24Source implements NewsSource {
 	@Override
 	public ArrayList<NewsArticle> parseArticleList(String url) {
 
-		i_2 doc = c_2.A(url, BASE_URL);
+		Element doc = DocumentLoader.load(url, BASE_URL);
 		
-		i_2 left = doc.M("left-container").a();
+		Element left = doc.getElementsByClass("left-container").first();
 		
 		ArrayList<NewsArticle> articles = new ArrayList<>();
 		
 		// Matches blocks whose class word ends in "news" after a "lead-" prefix, plus the
 		// ".category-area" blocks. The results come in document order.
-		ArrayList<i_2> articleNodes = left.U("div[class~=lead-[\\w\\d-]*news$], .category-area");
+		ArrayList<Element> articleNodes = left.select("div[class~=lead-[\\w\\d-]*news$], .category-area");
 		
 		
-		for(i_2 n : articleNodes) {
-			String link = n.V("a").c("abs:href");
+		for(Element n : articleNodes) {
+			String link = n.selectFirst("a").attr("abs:href");
 			
-			k.a.e.n imgnode = n.N("img").a();
+			Node imgnode = n.getElementsByTag("img").first();
 			
 			String imgurl = null;
 			String title = "No Title";
 			// The title comes from the image alt text, so a block without an image keeps "No
 			// Title" and a null image.
 			if(imgnode!=null) {
-				imgurl = imgnode.c("abs:data-src");
-				title = imgnode.c("alt");
+				imgurl = imgnode.attr("abs:data-src");
+				title = imgnode.attr("alt");
 			}
 			
 			NewsArticle a = new NewsArticle(title, imgurl, null);
-			a.link = link;
+			a.tag = link;
 			articles.add(a);
 		}
 
 		return articles;
+	}
+
+	@Override
+	public Element cleanContent(Element content) {
+		return ElementCleaner.cleanContent(this, content);
 	}
 }

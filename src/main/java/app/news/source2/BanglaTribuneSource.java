@@ -3,10 +3,11 @@ package app.news.source2;
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
-import k.a.e.i_2;
+import org.jsoup.nodes.Element;
 import web.html.loader.DocumentLoader;
 
 import java.util.ArrayList;
+import app.common.util.builder.ArticleListBuilder;
 
 /**
  * Scrapes one news site into categories, article lists and full articles; every fetch passes the
@@ -31,49 +32,49 @@ public class BanglaTribuneSource implements NewsSource {
 
     @Override
     public NewsArticle parseArticle(String url) {
-        i_2 doc = DocumentLoader.load(
+        Element doc = DocumentLoader.load(
                 url,
                 "https://www.banglatribune.com/"
         );
 
         // Any missing container here ends in a NullPointerException for the caller; only the
         // title, date and image are guarded.
-        i_2 article = doc.M("detail_article").a();
+        Element article = doc.getElementsByClass("detail_article").first();
 
-        i_2 titleNode = article.M("title_holder").a();
-        String title = titleNode != null ? titleNode.W() : "No Title";
+        Element titleNode = article.getElementsByClass("title_holder").first();
+        String title = titleNode != null ? titleNode.text() : "No Title";
         String date = null;
         String image = null;
 
         try {
-            i_2 time = article.V(".time");
-            date = time.W();
+            Element time = article.selectFirst(".time");
+            date = time.text();
         } catch (Exception ignored) {
 
         }
 
         // Nothing guards this chain; an article with no img throws out of parseArticle before the
         // try below is reached.
-        i_2 imgNode = article.N("article").a().N("img").a();
+        Element imgNode = article.getElementsByTag("article").first().getElementsByTag("img").first();
 
         try {
-            i_2 img = imgNode.N("img").a();
-            image = img.c("abs:src");
+            Element img = imgNode.getElementsByTag("img").first();
+            image = img.attr("abs:src");
         } catch (Exception ignored) {
 
         }
 
 
-        ArrayList<i_2> paragraphs = article
-                .U("p");
+        ArrayList<Element> paragraphs = article
+                .select("p");
 
         String content = "";
 
         // Mark paragraph breaks so that single line breaks can be flattened below
-        for (i_2 p : paragraphs) {
+        for (Element p : paragraphs) {
             cleanContent(p);
             content += new HtmlTextExtractor()
-                    .extractText(p)
+                    .extract(p)
                     .replaceAll("\n\n", "<br>");
         }
 
@@ -112,52 +113,57 @@ public class BanglaTribuneSource implements NewsSource {
 
     @Override
     public ArrayList<NewsArticle> parseArticleList(String url) {
-        i_2 doc = DocumentLoader.load(
+        Element doc = DocumentLoader.load(
                 url,
                 "https://www.banglatribune.com/"
         );
 
-        ArrayList<i_2> articles = doc
-                .M("article_listing");
+        ArrayList<Element> articles = doc
+                .getElementsByClass("article_listing");
 
         ArrayList<NewsArticle> kalerkantoArticleArrayList = new ArrayList<>();
 
-        for (i_2 listing : articles) {
+        for (Element listing : articles) {
             // Title and link come from the first ".title_holder"; if an item lacks one, the whole
             // list parse throws.
-            for (i_2 article : listing.U(".wrap_each")) {
+            for (Element article : listing.select(".wrap_each")) {
 
                 String title = article
-                        .U(".title_holder")
-                        .a()
-                        .W();
+                        .select(".title_holder")
+                        .first()
+                        .text();
 
                 String articleUrl = article
-                        .U(".title_holder")
-                        .a()
-                        .N("a")
-                        .a()
-                        .c("abs:href");
+                        .select(".title_holder")
+                        .first()
+                        .getElementsByTag("a")
+                        .first()
+                        .attr("abs:href");
 
                 String img = null;
 
-                i_2 imgTag = article
-                        .U(".image_holder")
-                        .a();
+                Element imgTag = article
+                        .select(".image_holder")
+                        .first();
 
                 if (imgTag != null) {
                     img = imgTag
-                            .N("img")
-                            .a()
-                            .c("abs:src");
+                            .getElementsByTag("img")
+                            .first()
+                            .attr("abs:src");
                 }
 
                 // One call per item appends it to the result list, with null passed between the
                 // image and the url.
-                b.b.b.a.a.g(title, img, null, articleUrl, kalerkantoArticleArrayList);
+                ArticleListBuilder.add(title, img, null, articleUrl, kalerkantoArticleArrayList);
             }
         }
 
         return kalerkantoArticleArrayList;
+    }
+
+    @Override
+    public Element cleanContent(Element content) {
+        return ElementCleaner.cleanContent(this, content);
     }
 }

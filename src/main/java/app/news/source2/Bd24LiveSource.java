@@ -3,11 +3,12 @@ package app.news.source2;
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
-import k.a.e.i_2;
-import k.a.e.n;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 import web.html.loader.DocumentLoader;
 
 import java.util.ArrayList;
+import app.common.util.builder.ArticleListBuilder;
 
 /**
  * Scrapes the bd24live Bangla section; lazy-loaded images are read from data-lazy-src rather than
@@ -32,33 +33,33 @@ public class Bd24LiveSource implements NewsSource {
 
     @Override
     public NewsArticle parseArticle(String url) {
-        i_2 doc = DocumentLoader.load(
+        Element doc = DocumentLoader.load(
                 url,
                 "https://www.bd24live.com/bangla/"
         );
 
         // The date and title reads below are not guarded, so a page without ".details-news" or
         // ".date" throws instead of falling back.
-        i_2 detailsNews = doc.V(".details-news");
+        Element detailsNews = doc.selectFirst(".details-news");
 
         String date = detailsNews
-                .V(".date")
-                .W();
+                .selectFirst(".date")
+                .text();
 
-        i_2 titleNode = detailsNews
-                .V("h1");
-        // The null check only helps if V returns null on no match; a missing h1 then gives "No
+        Element titleNode = detailsNews
+                .selectFirst("h1");
+        // selectFirst returns null on no match, so a missing h1 then gives "No
         // Title".
-        String title = titleNode != null ? titleNode.W() : "No Title";
+        String title = titleNode != null ? titleNode.text() : "No Title";
 
         String image = null;
 
         // The image sits in a lazily loaded attribute; any failure leaves the image null and the
         // article still returns.
         try {
-            image = detailsNews.V(".img")
-                    .V("img")
-                    .c("abs:data-lazy-src");
+            image = detailsNews.selectFirst(".img")
+                    .selectFirst("img")
+                    .attr("abs:data-lazy-src");
         } catch (Exception ignored) {
 
         }
@@ -66,16 +67,16 @@ public class Bd24LiveSource implements NewsSource {
 
         // Only paragraphs inside ".mainnews" are taken, which leaves out captions and other text
         // in the details block.
-        ArrayList<i_2> paragraphs = detailsNews
-                .U(".mainnews p");
+        ArrayList<Element> paragraphs = detailsNews
+                .select(".mainnews p");
 
         String content = "";
 
         // Mark paragraph breaks so that single line breaks can be flattened below
-        for (i_2 p : paragraphs) {
+        for (Element p : paragraphs) {
             cleanContent(p);
             content += new HtmlTextExtractor()
-                    .extractText(p)
+                    .extract(p)
                     .replaceAll("\n\n", "<br>");
         }
 
@@ -126,42 +127,47 @@ public class Bd24LiveSource implements NewsSource {
 
     @Override
     public ArrayList<NewsArticle> parseArticleList(String url) {
-        i_2 doc = DocumentLoader.load(
+        Element doc = DocumentLoader.load(
                 url,
                 "https://www.bd24live.com/bangla/"
         );
 
-        ArrayList<i_2> categoryNewses = doc
-                .U(".category-news");
+        ArrayList<Element> categoryNewses = doc
+                .select(".category-news");
 
         ArrayList<NewsArticle> kalerkantoArticleArrayList = new ArrayList<>();
 
-        for (i_2 article : categoryNewses) {
+        for (Element article : categoryNewses) {
 
             // The first anchor gives both the link and the title; an item without any anchor
             // throws and ends the whole list parse.
-            i_2 aTag = article
-                    .V("a");
+            Element aTag = article
+                    .selectFirst("a");
 
             String articleUrl = aTag
-                    .c("abs:href");
+                    .attr("abs:href");
 
-            String title = aTag.W();
+            String title = aTag.text();
 
             String img = null;
             // The image is optional; items without one are still added with a null image.
-            n imgTag = article
-                    .N("img")
-                    .a();
+            Node imgTag = article
+                    .getElementsByTag("img")
+                    .first();
             if (imgTag != null) {
                 img = imgTag
-                        .c("abs:data-lazy-src");
+                        .attr("abs:data-lazy-src");
             }
 
             // Appends the entry to the result list with no description.
-            b.b.b.a.a.g(title, img, null, articleUrl, kalerkantoArticleArrayList);
+            ArticleListBuilder.add(title, img, null, articleUrl, kalerkantoArticleArrayList);
         }
 
         return kalerkantoArticleArrayList;
+    }
+
+    @Override
+    public Element cleanContent(Element content) {
+        return ElementCleaner.cleanContent(this, content);
     }
 }

@@ -3,10 +3,11 @@ package app.news.source2;
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
-import k.a.e.i_2;
+import org.jsoup.nodes.Element;
 import web.html.loader.DocumentLoader;
 
 import java.util.ArrayList;
+import app.common.util.builder.ArticleListBuilder;
 
 /**
  * Scrapes bangla.bdnews24.com; every lookup starts from the page's "main" element.
@@ -28,55 +29,55 @@ public class BdNews24Source implements NewsSource {
     }
 
     public NewsArticle parseArticle(String url) {
-        i_2 doc = DocumentLoader.load(
+        Element doc = DocumentLoader.load(
                 url,
                 "https://bangla.bdnews24.com/"
         );
 
-        i_2 article = doc.L("main");
+        Element article = doc.getElementById("main");
 
-        i_2 titleNode = article
-                .L("news-details-page");
+        Element titleNode = article
+                .getElementById("news-details-page");
         // The title is taken as the text of the whole "news-details-page" block, not of a heading.
-        String title = titleNode != null ? titleNode.W() : "No Title";
+        String title = titleNode != null ? titleNode.text() : "No Title";
         String date = null;
         String image = null;
 
         try {
             // Only the part before "Updated" is kept; "12 Jan 10:00 Updated 12 Jan 11:00" leaves
             // "12 Jan 10:00 ". A missing dateline leaves the date null.
-            date = article.V(".dateline").W().split("Updated")[0];
+            date = article.selectFirst(".dateline").text().split("Updated")[0];
         } catch (Exception ignored) {
 
         }
 
         // The first ".gallery-image-box" is taken; when there is none the lookup below fails and
         // the image stays null.
-        i_2 imgNode = article
-                .U(".gallery-image-box")
-                .a();
+        Element imgNode = article
+                .select(".gallery-image-box")
+                .first();
 
         try {
-            i_2 img = imgNode
-                    .N("img")
-                    .a();
-            image = img.c("abs:src");
+            Element img = imgNode
+                    .getElementsByTag("img")
+                    .first();
+            image = img.attr("abs:src");
         } catch (Exception ignored) {
 
         }
 
 
         // The lead text and body blocks are joined in document order.
-        ArrayList<i_2> paragraphs = article
-                .U(".article_lead_text, .custombody");
+        ArrayList<Element> paragraphs = article
+                .select(".article_lead_text, .custombody");
 
         String content = "";
 
         // Mark paragraph breaks so that single line breaks can be flattened below
-        for (i_2 p : paragraphs) {
+        for (Element p : paragraphs) {
             cleanContent(p);
             content += new HtmlTextExtractor()
-                    .extractText(p)
+                    .extract(p)
                     .replaceAll("\n\n", "<br>");
         }
 
@@ -121,50 +122,54 @@ public class BdNews24Source implements NewsSource {
 
     @Override
     public ArrayList<NewsArticle> parseArticleList(String url) {
-        i_2 doc = DocumentLoader.load(
+        Element doc = DocumentLoader.load(
                 url,
                 "https://bangla.bdnews24.com/"
         );
 
-        ArrayList<i_2> articles = doc
-                .L("main")
-                .U(".article");
+        ArrayList<Element> articles = doc
+                .getElementById("main")
+                .select(".article");
 
         ArrayList<NewsArticle> kalerkantoArticleArrayList = new ArrayList<>();
 
-        for (i_2 article : articles) {
+        for (Element article : articles) {
 
             String title = article
-                    .N("a")
-                    .a()
-                    .W();
+                    .getElementsByTag("a")
+                    .first()
+                    .text();
 
             String articleUrl = article
-                    .N("a")
-                    .a()
-                    .c("abs:href");
+                    .getElementsByTag("a")
+                    .first()
+                    .attr("abs:href");
 
             // Links to the video subdomain are skipped, so they never reach the list.
             if (articleUrl.contains("tube.bdnews24.com"))
                 continue;
 
             String img = null;
-            i_2 imgTag = article
-                    .N("img")
-                    .a();
+            Element imgTag = article
+                    .getElementsByTag("img")
+                    .first();
             // The second img lookup repeats the first from within the found node; a missing image
             // leaves img null.
             if (imgTag != null) {
                 img = imgTag
-                        .N("img")
-                        .a()
-                        .c("abs:src");
+                        .getElementsByTag("img")
+                        .first()
+                        .attr("abs:src");
             }
 
-            b.b.b.a.a.g(title, img, null, articleUrl, kalerkantoArticleArrayList);
+            ArticleListBuilder.add(title, img, null, articleUrl, kalerkantoArticleArrayList);
         }
 
         return kalerkantoArticleArrayList;
     }
 
+    @Override
+    public Element cleanContent(Element content) {
+        return ElementCleaner.cleanContent(this, content);
+    }
 }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
-import app.common.util.helpers.ArticleListBuilder;
+import app.common.util.builder.ArticleListBuilder;
 import app.news.text.HtmlTextExtractor;
 import web.html.loader.DocumentLoader;
-import k.a.e.i_2;
-import k.a.e.n;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 /**
  * News source for bhorerkagoj.com; categories are built once in the constructor and filtered by
@@ -37,26 +37,26 @@ public class BhorerKagojSource implements NewsSource {
 
     @Override
     public NewsArticle parseArticle(String raw) {
-        i_2 newsNode = DocumentLoader.parse(raw, "http://www.bhorerkagoj.com/");
-        i_2 content = newsNode.V(".post_side");
+        Element newsNode = DocumentLoader.load(raw, "http://www.bhorerkagoj.com/");
+        Element content = newsNode.selectFirst(".post_side");
 
-        i_2 titleNode = content.V(".title");
+        Element titleNode = content.selectFirst(".title");
         // A missing .title element gives the fixed text "No Title" rather than a null title.
-        String title = titleNode == null ? "No Title" : titleNode.W();
+        String title = titleNode == null ? "No Title" : titleNode.text();
 
         String imageUrl =null, credit=null;
         try {
             // Second child of the author block's parent, cut before the update marker
-            credit = ((i_2) ((i_2) content.V(".name-author").e).E().get(1)).W().split("আপডেট")[0];
+            credit = ((Element) ((Element) content.selectFirst(".name-author").parent()).children().get(1)).text().split("আপডেট")[0];
         } catch (Exception ignored){}
 
         // From here on, content is only the article body, so the image and paragraphs are taken
         // from it and not from the header.
-        content = content.V("#content-p");
+        content = content.selectFirst("#content-p");
 
-        i_2 imgElement = content.V("img");
+        Element imgElement = content.selectFirst("img");
         try {
-            imageUrl = imgElement.N("img").a().c("abs:src");
+            imageUrl = imgElement.getElementsByTag("img").first().attr("abs:src");
         } catch (Exception ignored){}
 
         HtmlTextExtractor htmlTextExtractor = new HtmlTextExtractor();
@@ -64,7 +64,7 @@ public class BhorerKagojSource implements NewsSource {
         String body = "";
         // Each paragraph is cleaned and extracted separately, then concatenated with no separator
         // added between them.
-        for (i_2 paragraph : content.U("p")) {
+        for (Element paragraph : content.select("p")) {
             cleanContent(paragraph);
             body += htmlTextExtractor.extract(paragraph);
         }
@@ -104,17 +104,17 @@ public class BhorerKagojSource implements NewsSource {
 
     @Override
     public ArrayList<NewsArticle> parseArticleList(String raw) {
-        i_2 doc = DocumentLoader.parse(raw, "http://www.bhorerkagoj.com/");
+        Element doc = DocumentLoader.load(raw, "http://www.bhorerkagoj.com/");
 
         ArrayList<NewsArticle> articles = new ArrayList<>();
 
         // Both the big lead and the other items use the same fields, so they are read in one loop
         // in page order.
-        for(i_2 container : doc.U(".cat-normal-content-big, .cat-normal-content-other-item")) {
-            String title = container.V(".title").W();
-            n img = container.V("img");
-            String imgLink = img != null ? img.c("abs:src") : null;
-            String link = container.V("a").c("abs:href");
+        for(Element container : doc.select(".cat-normal-content-big, .cat-normal-content-other-item")) {
+            String title = container.selectFirst(".title").text();
+            Node img = container.selectFirst("img");
+            String imgLink = img != null ? img.attr("abs:src") : null;
+            String link = container.selectFirst("a").attr("abs:href");
 
             ArticleListBuilder.add(title, imgLink, null, link, articles);
         }
@@ -123,8 +123,8 @@ public class BhorerKagojSource implements NewsSource {
     }
 
     @Override
-    public i_2 cleanContent(i_2 doc) {
-        return NewsSourceDefaults.cleanContent(this, doc);
+    public Element cleanContent(Element doc) {
+        return ElementCleaner.cleanContent(this, doc);
     }
 
 

@@ -3,10 +3,10 @@ package app.news.source2;
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
-import app.shared.util.outline.ArticleListBuilder;
-import parsing.html.loader.DocumentLoader;
-import markup.html.dom.HtmlElement;
-import markup.html.dom.HtmlNode;
+import app.common.util.builder.ArticleListBuilder;
+import web.html.loader.DocumentLoader;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 import java.util.ArrayList;
 
@@ -25,17 +25,17 @@ public class DailyNayaDigantaSource implements NewsSource {
     @Override
     public ArrayList<NewsArticle> parseArticleList(String html) {
         // The base address lets "abs:" attribute lookups turn relative links into absolute ones.
-        HtmlElement doc = DocumentLoader.load(html, "http://dailynayadiganta.com/");
-        ArrayList<HtmlElement> elements = doc.select(".news-list");
+        Element doc = DocumentLoader.load(html, "http://dailynayadiganta.com/");
+        ArrayList<Element> elements = doc.select(".news-list");
 
         ArrayList<NewsArticle> articles = new ArrayList<>();
-        for (HtmlElement element : elements) {
+        for (Element element : elements) {
             // The last link in the last child div is taken as the headline link; an entry without
             // one throws here and aborts the whole list.
-            HtmlElement archor = element.select("div:last-child a").last();
+            Element archor = element.select("div:last-child a").last();
             String url = archor.attr("abs:href");
             String title = archor.text();
-            HtmlNode photo = element.selectFirst(".image-load");
+            Node photo = element.selectFirst(".image-load");
             // Entries without a lazily loaded photo get a null image rather than being skipped.
             String image = photo != null ? photo.attr("abs:data-src") : null;
             ArticleListBuilder.add(title, image, null, url, articles);
@@ -45,8 +45,8 @@ public class DailyNayaDigantaSource implements NewsSource {
 
     @Override
     public NewsArticle parseArticle(String html) {
-        HtmlElement doc = DocumentLoader.load(html, "http://dailynayadiganta.com/");
-        HtmlElement breadcrumbs = doc.select(".breadcrumb li").last();
+        Element doc = DocumentLoader.load(html, "http://dailynayadiganta.com/");
+        Element breadcrumbs = doc.select(".breadcrumb li").last();
         // The last breadcrumb item is used as the title; a page without breadcrumbs falls back to
         // "No Title".
         String title = breadcrumbs != null ? breadcrumbs.text() : "No Title";
@@ -60,7 +60,7 @@ public class DailyNayaDigantaSource implements NewsSource {
         } catch (Exception ignored) {}
         try { image = doc.selectFirst(".image-holder img").attr("abs:src"); } catch (Exception ignored) {}
 
-        HtmlElement descriptionElement = doc.selectFirst(".news-content");
+        Element descriptionElement = doc.selectFirst(".news-content");
         // Empty block elements are stripped before text extraction so they add no blank
         // paragraphs.
         descriptionElement = cleanContent(descriptionElement);
@@ -90,7 +90,7 @@ public class DailyNayaDigantaSource implements NewsSource {
     }
 
     @Override
-    public HtmlElement cleanContent(HtmlElement element) {
+    public Element cleanContent(Element element) {
         return ElementCleaner.cleanContent(this, element);
     }
 

@@ -1,6 +1,6 @@
 package app.news.source2;
 
-import markup.html.dom.HtmlElement;
+import org.jsoup.nodes.Element;
 
 import java.util.List;
 
@@ -10,15 +10,15 @@ import java.util.List;
 public final class ElementCleaner {
 
     // Removes every descendant block element that carries no text
-    public static HtmlElement cleanContent(NewsSource source, HtmlElement element) {
+    public static Element cleanContent(NewsSource source, Element element) {
         // The full descendant list is collected first, so removals during the loop do not disturb
         // the iteration.
-        List<HtmlElement> all = element.select("*");
-        for (HtmlElement e : all) {
+        List<Element> all = element.select("*");
+        for (Element e : all) {
             if (!e.hasText()) {
                 // Only block elements are removed; empty inline elements such as images or line
                 // breaks are kept.
-                if (e.tag.isBlock) {
+                if (e.tag().isBlock()) {
                     e.remove();
                 }
             }

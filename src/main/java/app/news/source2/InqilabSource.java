@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
-import app.common.util.helpers.ArticleListBuilder;
+import app.common.util.builder.ArticleListBuilder;
 import app.news.text.HtmlTextExtractor;
 import web.html.loader.DocumentLoader;
-import k.a.e.i_2;
-import k.a.e.n;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 /**
  * News source for dailyinqilab.com; categories are built once in the constructor and filtered by
@@ -37,30 +37,30 @@ public class InqilabSource implements NewsSource {
     public NewsArticle parseArticle(String raw) {
          // Article content is the first article element inside the first home_top_left block; the
          // later lookups assume both exist.
-         i_2 content = DocumentLoader.parse(raw, "https://dailyinqilab.com/")
-                 .M("home_top_left")
-                 .a()
-                 .N("article")
-                 .a();
+         Element content = DocumentLoader.load(raw, "https://dailyinqilab.com/")
+                 .getElementsByClass("home_top_left")
+                 .first()
+                 .getElementsByTag("article")
+                 .first();
 
         String title;
-        i_2 titleNode = content.V("h1");
-        title = titleNode != null ? titleNode.W() : "No Title";
+        Element titleNode = content.selectFirst("h1");
+        title = titleNode != null ? titleNode.text() : "No Title";
 
         String imageUrl=null, credit = null;
 
         try {
              // The credit is the second |-separated part of the h5 right after the headline; if
              // there is no such part, credit stays null.
-             credit = content.V("h1+h5").W().split("\\|")[1];
+             credit = content.selectFirst("h1+h5").text().split("\\|")[1];
         } catch (Exception ignored){}
 
         try {
-            imageUrl = content.V("img").c("abs:src");
+            imageUrl = content.selectFirst("img").attr("abs:src");
         } catch (Exception ignored) { }
 
         String body = "";
-        for(i_2 article : content.U("#ar_news_content")) {
+        for(Element article : content.select("#ar_news_content")) {
             cleanContent(article);
             // Double newlines are swapped for markers within each block, before blocks are joined,
             // so a break that spans a join point is not kept.
@@ -77,8 +77,8 @@ public class InqilabSource implements NewsSource {
     }
 
     @Override
-    public i_2 cleanContent(i_2 doc) {
-        return NewsSourceDefaults.cleanContent(this, doc);
+    public Element cleanContent(Element doc) {
+        return ElementCleaner.cleanContent(this, doc);
     }
 
     @Override
@@ -100,21 +100,21 @@ public class InqilabSource implements NewsSource {
     public ArrayList<NewsArticle> parseArticleList(String raw) {
         // Only the first news_list row under home_top_left is read; each .col-xs-12 cell there is
         // one item.
-        ArrayList<i_2> containers = DocumentLoader.parse(raw, "https://dailyinqilab.com/")
-                .M("home_top_left").a()
-                .M("row news_list").a()
-                .U(".col-xs-12");
+        ArrayList<Element> containers = DocumentLoader.load(raw, "https://dailyinqilab.com/")
+                .getElementsByClass("home_top_left").first()
+                .getElementsByClass("row news_list").first()
+                .select(".col-xs-12");
 
         ArrayList<NewsArticle> news = new ArrayList<>();
-        for(i_2 container : containers) {
-            i_2 a = container.V("a");
+        for(Element container : containers) {
+            Element a = container.selectFirst("a");
             // Cells without a link are skipped so that layout-only cells add no empty articles.
             if(a==null) continue;
-            String url = a.c("abs:href");
-            n img = container.N("img").a();
-            String imgUrl = img != null ? img.c("abs:src") : null;
+            String url = a.attr("abs:href");
+            Node img = container.getElementsByTag("img").first();
+            String imgUrl = img != null ? img.attr("abs:src") : null;
 
-            ArticleListBuilder.add(a.V("h2").W(), imgUrl, null, url, news);
+            ArticleListBuilder.add(a.selectFirst("h2").text(), imgUrl, null, url, news);
         }
 
         return news;

@@ -5,8 +5,9 @@ import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
 import java.util.ArrayList;
-import k.a.e.i_2;
-import web.page.loader.DocumentLoader;
+import org.jsoup.nodes.Element;
+import web.html.loader.DocumentLoader;
+import org.jsoup.nodes.Node;
 
 /**
  * News source for the Ittefaq site: builds its category list once, scrapes article lists and
@@ -62,11 +63,11 @@ public class IttefaqSource implements NewsSource {
 
         // One query covers three card layouts; each matched node is told apart below by its class,
         // and anything else is treated as a plain anchor.
-        ArrayList<i_2> main = DocumentLoader.load(url, BASE_URL).U(".cat_Sub_Lead,  .lead_more_news, .cat_more_news a");
+        ArrayList<Element> main = DocumentLoader.load(url, BASE_URL).select(".cat_Sub_Lead,  .lead_more_news, .cat_more_news a");
 
         ArrayList<NewsArticle> articleList = new ArrayList<>();
 
-        for (i_2 n : main) {
+        for (Element n : main) {
 
             String webUrl;
             String imgUrl;
@@ -75,33 +76,33 @@ public class IttefaqSource implements NewsSource {
 
             // Lead cards lack an image on some pages, so a missing img yields a null image URL
             // rather than failing.
-            if (n.O("cat_Sub_Lead")) {
-                i_2 h1 = n.U(".title").a();
+            if (n.hasClass("cat_Sub_Lead")) {
+                Element h1 = n.select(".title").first();
 
 
-                webUrl = n.N("a").a().c("abs:href");
-                k.a.e.n htmlElement = n.N("img").a();
-                imgUrl = (htmlElement == null) ? null : htmlElement.c("abs:src");
-                title = h1.W();
-            } else if (n.O("lead_more_news")) {
-                i_2 mediaNode = n.V(".media");
-                i_2 anchorNode = mediaNode.V("a");
-                webUrl = anchorNode.c("abs:href");
-                title = anchorNode.V(".title").W();
-                k.a.e.n imageNode = (mediaNode.V(".img"));
-                imgUrl = (imageNode == null) ? null : imageNode.c("abs:src");
+                webUrl = n.getElementsByTag("a").first().attr("abs:href");
+                Node htmlElement = n.getElementsByTag("img").first();
+                imgUrl = (htmlElement == null) ? null : htmlElement.attr("abs:src");
+                title = h1.text();
+            } else if (n.hasClass("lead_more_news")) {
+                Element mediaNode = n.selectFirst(".media");
+                Element anchorNode = mediaNode.selectFirst("a");
+                webUrl = anchorNode.attr("abs:href");
+                title = anchorNode.selectFirst(".title").text();
+                Node imageNode = (mediaNode.selectFirst(".img"));
+                imgUrl = (imageNode == null) ? null : imageNode.attr("abs:src");
 
             } else {
                 // Here the node itself is the anchor, so its own href is the article link.
-                webUrl = n.c("abs:href");
-                i_2 p = n.V(".title");
+                webUrl = n.attr("abs:href");
+                Element p = n.selectFirst(".title");
 
-                title = p.W();
+                title = p.text();
 
-                k.a.e.n spanel = n.V(".cat_more_img");
+                Node spanel = n.selectFirst(".cat_more_img");
                 if (spanel != null) {
                     // the image path is taken from the url(...) in the inline style
-                    String temp = spanel.c("style");
+                    String temp = spanel.attr("style");
                     // The text from "(" up to ")" is kept, and a leading "(/" is removed. For
                     // example, "url(/a/b.jpg)" gives "a/b.jpg", and this is joined to BASE_URL. A
                     // style with no parentheses makes substring throw.
@@ -114,7 +115,7 @@ public class IttefaqSource implements NewsSource {
             }
 
             // detail is always null for this source.
-            ArticleListBuilder.addArticle(title, imgUrl, detail, webUrl, articleList);
+            ArticleListBuilder.add(title, imgUrl, detail, webUrl, articleList);
         }
 
 
@@ -124,32 +125,32 @@ public class IttefaqSource implements NewsSource {
     @Override
     public NewsArticle parseArticle(String url) {
 
-        i_2 html = DocumentLoader.load(url, BASE_URL)
-                .U(".body-content")
-                .a();
+        Element html = DocumentLoader.load(url, BASE_URL)
+                .select(".body-content")
+                .first();
 
         // The date is optional; any failure while reading it leaves it null.
-        String newsTitle = html.V("#dtl_hl_block h1").W();
+        String newsTitle = html.selectFirst("#dtl_hl_block h1").text();
         String date = null;
         try {
             date = html
-                    .V(".post_date_time")
-                    .W();
+                    .selectFirst(".post_date_time")
+                    .text();
         } catch (Exception ignore) {
         }
 
-        k.a.e.n htmlElement = html.V("#dtl_img_block")
-                .N("img").a();
+        Node htmlElement = html.selectFirst("#dtl_img_block")
+                .getElementsByTag("img").first();
 
-        String pictureURL = (htmlElement == null) ? null : htmlElement.c("abs:src");
+        String pictureURL = (htmlElement == null) ? null : htmlElement.attr("abs:src");
 
-        // Removing nodes while iterating is safe here because U("*") returns a separate list.
-        i_2 body = html.L("dtl_content_block");
+        // Removing nodes while iterating is safe here because select("*") returns a separate list.
+        Element body = html.getElementById("dtl_content_block");
 
         // remove text-less elements whose tag has the flag set
-        for (final i_2 el : body.U("*")) {
-            if (!el.P() && el.g.c) {
-                el.y();
+        for (final Element el : body.select("*")) {
+            if (!el.hasText() && el.tag().isBlock()) {
+                el.remove();
             }
         }
 
@@ -167,9 +168,9 @@ public class IttefaqSource implements NewsSource {
     }
 
     @Override
-    public i_2 cleanContent(i_2 html) {
+    public Element cleanContent(Element html) {
 
-        return app.news.source2.ElementCleaner.clean(this, html);
+        return app.news.source2.ElementCleaner.cleanContent(this, html);
     }
 
     private static final String BASE_URL = "https://www.ittefaq.com.bd/";

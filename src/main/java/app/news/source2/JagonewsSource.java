@@ -5,9 +5,10 @@ import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
 import java.util.ArrayList;
-import k.a.e.g_2;
-import k.a.e.i_2;
-import web.page.loader.DocumentLoader;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import web.html.loader.DocumentLoader;
+import org.jsoup.nodes.Node;
 
 /**
  * News source for the Jagonews site. Article lists are read from .single-block cards inside
@@ -56,25 +57,25 @@ public class JagonewsSource implements NewsSource {
     @Override
     public ArrayList<NewsArticle> parseArticleList(String url) {
 
-        ArrayList<i_2> main = DocumentLoader.load(url, BASE_URL)
-                .M("main-content").a()
-                .U(".single-block");
+        ArrayList<Element> main = DocumentLoader.load(url, BASE_URL)
+                .getElementsByClass("main-content").first()
+                .select(".single-block");
 
         ArrayList<NewsArticle> articleList = new ArrayList<>();
-        for (i_2 n : main) {
-            i_2 h1 = n.V("h3 a");
-            String webUrl = h1.c("abs:href");
-            String title = h1.W();
+        for (Element n : main) {
+            Element h1 = n.selectFirst("h3 a");
+            String webUrl = h1.attr("abs:href");
+            String title = h1.text();
 
             // A card without an img gets a null image URL.
-            k.a.e.n element = n.N("img").a();
+            Node element = n.getElementsByTag("img").first();
             // thumbnails are swapped for the large image size
-            String imgUrl = (element == null) ? null : element.c("abs:data-src")
+            String imgUrl = (element == null) ? null : element.attr("abs:data-src")
                     .replace("/XS/", "/BG/")
                     .replace("/SM/", "/BG/");
             String detail = null;
 
-            ArticleListBuilder.addArticle(title, imgUrl, detail, webUrl, articleList);
+            ArticleListBuilder.add(title, imgUrl, detail, webUrl, articleList);
         }
 
         return articleList;
@@ -83,37 +84,37 @@ public class JagonewsSource implements NewsSource {
     @Override
     public NewsArticle parseArticle(String url) {
 
-        g_2 news = DocumentLoader.load(url, BASE_URL);
-        i_2 html = news.V("article");
+        Document news = DocumentLoader.load(url, BASE_URL);
+        Element html = news.selectFirst("article");
 
-        i_2 h1 = html.V("h1");
+        Element h1 = html.selectFirst("h1");
         // A page with no h1 gets the title "No Title" rather than null.
-        String newsTitle = (h1 != null) ? h1.W() : "No Title";
+        String newsTitle = (h1 != null) ? h1.text() : "No Title";
         String date = null;
         try {
             // Only the text after the "প্রকাশিত:" label is kept, then re-prefixed with it. If the
             // label is absent, index 1 throws and the date stays null.
             date = "প্রকাশিত:" + html
-                    .V(".time-with-author")
-                    .W()
+                    .selectFirst(".time-with-author")
+                    .text()
                     .split("প্রকাশিত:")[1];
         } catch (Exception ignore) {
         }
         String content = "";
 
-        i_2 imgDiv = html.V(".featured-image");
+        Element imgDiv = html.selectFirst(".featured-image");
         String pictureURL = null;
         try {
             // A missing featured image leaves pictureURL null.
-            pictureURL = imgDiv.V("img").c("abs:data-src");
+            pictureURL = imgDiv.selectFirst("img").attr("abs:data-src");
         } catch (Exception ignore) {
         }
 
 
         // Each paragraph is cleaned and extracted separately; inner blank lines are parked as
         // "<br>" so that the final pass can flatten single newlines without losing breaks.
-        ArrayList<i_2> element = html.U(".content-details p");
-        for (i_2 n : element) {
+        ArrayList<Element> element = html.select(".content-details p");
+        for (Element n : element) {
             cleanContent(n);
             String tmp = new HtmlTextExtractor().extract(n);
             tmp = tmp.replaceAll("\n\n", "<br>");
@@ -129,8 +130,8 @@ public class JagonewsSource implements NewsSource {
     }
 
     @Override
-    public i_2 cleanContent(i_2 html) {
-        return app.news.source2.ElementCleaner.clean(this, html);
+    public Element cleanContent(Element html) {
+        return app.news.source2.ElementCleaner.cleanContent(this, html);
     }
 
     private static final String BASE_URL = "https://www.jagonews24.com/";

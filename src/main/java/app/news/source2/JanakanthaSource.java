@@ -5,9 +5,10 @@ import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
 import java.util.ArrayList;
-import k.a.e.g_2;
-import k.a.e.i_2;
-import web.page.loader.DocumentLoader;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import web.html.loader.DocumentLoader;
+import org.jsoup.nodes.Node;
 
 /**
  * News source for the Janakantha site. Category URLs end with "/".
@@ -63,20 +64,20 @@ public class JanakanthaSource implements NewsSource {
     @Override
     public ArrayList<NewsArticle> parseArticleList(String url) {
 
-        ArrayList<i_2> main = DocumentLoader.load(url, BASE_URL)
-                .U(".list-article");
+        ArrayList<Element> main = DocumentLoader.load(url, BASE_URL)
+                .select(".list-article");
         ArrayList<NewsArticle> articleList = new ArrayList<>();
-        for (i_2 n : main) {
+        for (Element n : main) {
 
-            String title = n.V("h2").W();
+            String title = n.selectFirst("h2").text();
             // The first anchor carries both the link and the image, the image coming from its
             // data-image attribute.
-            k.a.e.n a = n.N("a").a();
-            String webUrl = a.c("abs:href");
-            String imgUrl = a.c("abs:data-image");
+            Node a = n.getElementsByTag("a").first();
+            String webUrl = a.attr("abs:href");
+            String imgUrl = a.attr("abs:data-image");
             String detail = null;
 
-            ArticleListBuilder.addArticle(title, imgUrl, detail, webUrl, articleList);
+            ArticleListBuilder.add(title, imgUrl, detail, webUrl, articleList);
         }
 
         return articleList;
@@ -85,33 +86,33 @@ public class JanakanthaSource implements NewsSource {
     @Override
     public NewsArticle parseArticle(String url) {
 
-        g_2 news = DocumentLoader
+        Document news = DocumentLoader
                 .load(url, BASE_URL);
 
         // the article container is the parent of the title element
-        i_2 html = (i_2) news
-                .V(".article-title")
-                .e;
+        Element html = (Element) news
+                .selectFirst(".article-title")
+                .parent();
 
-        String title = html.V(".article-title").W();
+        String title = html.selectFirst(".article-title").text();
         String date = null;
         try {
             // The date comes from the span's title attribute, with the "Asia/Dhaka" zone text
             // stripped. Any failure leaves it null.
             date = html
-                    .V(".article-info span")
-                    .c("title")
+                    .selectFirst(".article-info span")
+                    .attr("title")
                     .replace("Asia/Dhaka", "")
                     .trim();
         } catch (Exception ignore) {
         }
 
 
-        k.a.e.n n = html.N("img").a();
+        Node n = html.getElementsByTag("img").first();
 
-        String pictureUrl = (n == null) ? null : n.c("abs:src");
+        String pictureUrl = (n == null) ? null : n.attr("abs:src");
 
-        i_2 body = html.V(".article-details");
+        Element body = html.selectFirst(".article-details");
 
         cleanContent(body);
         String content = new HtmlTextExtractor().extract(body);
@@ -130,8 +131,8 @@ public class JanakanthaSource implements NewsSource {
     }
 
     @Override
-    public i_2 cleanContent(i_2 html) {
-        return app.news.source2.ElementCleaner.clean(this, html);
+    public Element cleanContent(Element html) {
+        return app.news.source2.ElementCleaner.cleanContent(this, html);
     }
 
     private static final String BASE_URL = "https://www.dailyjanakantha.com/";

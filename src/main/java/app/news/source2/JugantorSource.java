@@ -5,9 +5,10 @@ import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
 import java.util.ArrayList;
-import k.a.e.g_2;
-import k.a.e.i_2;
-import web.page.loader.DocumentLoader;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import web.html.loader.DocumentLoader;
+import org.jsoup.nodes.Node;
 
 public class JugantorSource implements NewsSource {
 
@@ -49,25 +50,25 @@ public class JugantorSource implements NewsSource {
     @Override
     public ArrayList<NewsArticle> parseArticleList(String url) {
 
-        g_2 doc = DocumentLoader.load(url, BASE_URL);
-        i_2 html = doc.Y("body", doc);
-        ArrayList<i_2> main = html.U(".col-md-8");
+        Document doc = DocumentLoader.load(url, BASE_URL);
+        Element html = doc.body();
+        ArrayList<Element> main = html.select(".col-md-8");
 
         ArrayList<NewsArticle> articleList = new ArrayList<>();
-        for (i_2 div : main) {
+        for (Element div : main) {
             // Article cards are the .col-md-4 and .col-md-3 columns inside each .col-md-8 block,
             // read in document order.
-            ArrayList<i_2> n = div.U(".col-md-4, .col-md-3");
-            for (i_2 p : n) {
-                k.a.e.n anchor = p.N("a").a();
+            ArrayList<Element> n = div.select(".col-md-4, .col-md-3");
+            for (Element p : n) {
+                Node anchor = p.getElementsByTag("a").first();
 
-                String webUrl = anchor.c("abs:href");
-                k.a.e.n img = p.N("img").a();
-                String imgUrl = (img == null) ? null : img.c("abs:src");
-                String title = p.V(".figure-caption").W();
+                String webUrl = anchor.attr("abs:href");
+                Node img = p.getElementsByTag("img").first();
+                String imgUrl = (img == null) ? null : img.attr("abs:src");
+                String title = p.selectFirst(".figure-caption").text();
                 String detail = null;
 
-                ArticleListBuilder.addArticle(title, imgUrl, detail, webUrl, articleList);
+                ArticleListBuilder.add(title, imgUrl, detail, webUrl, articleList);
             }
         }
 
@@ -77,37 +78,37 @@ public class JugantorSource implements NewsSource {
     @Override
     public NewsArticle parseArticle(String url) {
 
-        g_2 doc = DocumentLoader
+        Document doc = DocumentLoader
                 .load(url, BASE_URL);
         // Only the first .col-md-8 under body is treated as the article.
-        i_2 html = doc.Y("body", doc)
-                .V(".col-md-8");
+        Element html = doc.body()
+                .selectFirst(".col-md-8");
 
         // Category, mobile-only and spacer blocks are removed before any reading, so their text
         // cannot leak into the title or body.
-        html.U("#category, .d-xl-none, .spacebar").d();
+        html.select("#category, .d-xl-none, .spacebar").remove();
 
-        String newsTitle = html.V("#news-title").W();
+        String newsTitle = html.selectFirst("#news-title").text();
         String date;
         try {
             // the date text belongs to the clock icon's parent
-            date = ((i_2) html
-                    .V("#rpt-date")
-                    .V(".fa-clock").e)
-                    .W();
+            date = ((Element) html
+                    .selectFirst("#rpt-date")
+                    .selectFirst(".fa-clock").parent())
+                    .text();
         } catch (Exception e) {
             date = null;
         }
 
-        k.a.e.n imgElm = html
-                .V(".dtl-news-img")
-                .N("img")
-                .a();
+        Node imgElm = html
+                .selectFirst(".dtl-news-img")
+                .getElementsByTag("img")
+                .first();
 
-        String pictureUrl = (imgElm == null) ? null : imgElm.c("abs:src");
+        String pictureUrl = (imgElm == null) ? null : imgElm.attr("abs:src");
 
         // The body is the element whose id is myText, cleaned before text extraction.
-        i_2 content1 = html.L("myText");
+        Element content1 = html.getElementById("myText");
         cleanContent(content1);
         String content = new HtmlTextExtractor().extract(content1);
         // Paragraph breaks are kept while single newlines become spaces.
@@ -126,8 +127,8 @@ public class JugantorSource implements NewsSource {
     }
 
     @Override
-    public i_2 cleanContent(i_2 html) {
-        return app.news.source2.ElementCleaner.clean(this, html);
+    public Element cleanContent(Element html) {
+        return app.news.source2.ElementCleaner.cleanContent(this, html);
     }
 
     private static final String BASE_URL = "http://jugantor.com/";

@@ -1,13 +1,13 @@
 package app.news.source2;
 
-import app.common.util.articles.ArticleListBuilder;
+import app.common.util.builder.ArticleListBuilder;
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
 import java.util.ArrayList;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
-import web.fetch.loader.DocumentLoader;
+import web.html.loader.DocumentLoader;
 
 /**
  * News source for one site: holds its category list, builds article lists from category pages and
@@ -131,7 +131,7 @@ public class KalerKanthoSource implements NewsSource {
 
     @Override
     public Element cleanContent(Element content) {
-        return ContentCleaner.cleanContent(this, content);
+        return ElementCleaner.cleanContent(this, content);
     }
 
 }

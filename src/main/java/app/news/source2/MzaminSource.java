@@ -1,13 +1,13 @@
 package app.news.source2;
 
-import app.common.util.articles.ArticleListBuilder;
+import app.common.util.builder.ArticleListBuilder;
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
 import java.util.ArrayList;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
-import web.fetch.loader.DocumentLoader;
+import web.html.loader.DocumentLoader;
 
 public class MzaminSource implements NewsSource {
 
@@ -173,6 +173,6 @@ public class MzaminSource implements NewsSource {
 
     @Override
     public Element cleanContent(Element content) {
-        return ContentCleaner.cleanContent(this, content);
+        return ElementCleaner.cleanContent(this, content);
     }
 }

@@ -2,7 +2,7 @@ package app.news.source2;
 
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
-import markup.html.dom.HtmlElement;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public interface NewsSource {
 
     ArrayList<NewsCategory> filterEnabled();
 
-    HtmlElement cleanContent(HtmlElement element);
+    Element cleanContent(Element element);
 
     /**
      * Builds the fixed category list; implementations call it once from their constructor.

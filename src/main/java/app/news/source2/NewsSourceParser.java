@@ -3,9 +3,9 @@ package app.news.source2;
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.text.HtmlTextExtractor;
-import app.util.ArticleListBuilder;
-import html.nodes.HtmlNode;
-import web.loader.DocumentLoader;
+import app.common.util.builder.ArticleListBuilder;
+import org.jsoup.nodes.Element;
+import web.html.loader.DocumentLoader;
 
 import java.util.ArrayList;
 
@@ -36,9 +36,9 @@ public class NewsSourceParser implements NewsSource {
 
         // Everything below assumes one ".news-details" block; if the page lacks it, doc is null
         // and the next selectFirst throws.
-        HtmlNode doc = DocumentLoader.parse(url, baseuri).select(".news-details").first();
+        Element doc = DocumentLoader.load(url, baseuri).select(".news-details").first();
 
-        HtmlNode h2 = doc.selectFirst("h2");
+        Element h2 = doc.selectFirst("h2");
         // A missing headline falls back to a fixed placeholder rather than failing the article.
         String h1Text = (h2 != null) ? h2.text() : "No Title";
 
@@ -53,7 +53,7 @@ public class NewsSourceParser implements NewsSource {
         } catch (Exception ex) {
         }
 
-        HtmlNode body = doc.selectFirst(".news-content");
+        Element body = doc.selectFirst(".news-content");
 
         try {
             // "abs:src" resolves a relative image path against the base URI passed to the loader.
@@ -102,32 +102,32 @@ public class NewsSourceParser implements NewsSource {
 
         // Only the left content column is searched, so list items elsewhere on the page are
         // ignored.
-        HtmlNode doc = DocumentLoader.parse(url, baseuri).getElementsByClass("left-page-contents").first();
+        Element doc = DocumentLoader.load(url, baseuri).getElementsByClass("left-page-contents").first();
 
         doc.select(".main-news");
         // Both list styles are collected together; their rows are read in document order.
-        ArrayList<HtmlNode> newsList = doc.select(".main-news-list, .auto-news");
+        ArrayList<Element> newsList = doc.select(".main-news-list, .auto-news");
 
         ArrayList<NewsArticle> list = new ArrayList<>();
 
-        for (HtmlNode news : newsList) {
+        for (Element news : newsList) {
 
-            ArrayList<HtmlNode> rows = news.select("li, dd");
+            ArrayList<Element> rows = news.select("li, dd");
 
-            for (HtmlNode row : rows) {
+            for (Element row : rows) {
                 // Each row must contain an h2 with a link; a row without one throws and ends the
                 // whole list parse.
-                HtmlNode h2a = row.select("h2").first();
+                Element h2a = row.select("h2").first();
                 String h2Text = h2a.text();
                 String aUrl = h2a.selectFirst("a").attr("abs:href");
 
-                HtmlNode imgTag = row.select("img").first();
+                Element imgTag = row.select("img").first();
                 String imgUrl = null;
 
                 if (imgTag != null) {
                     // The first img is looked up again by tag; the result is the same node, so
                     // imgUrl comes from that tag's resolved src.
-                    HtmlNode img = imgTag.getElementsByTag("img").first();
+                    Element img = imgTag.getElementsByTag("img").first();
                     imgUrl = img.attr("abs:src");
                 }
 
@@ -136,7 +136,7 @@ public class NewsSourceParser implements NewsSource {
 
                 // Summaries are never filled from list pages, so each entry is passed with a null
                 // summary.
-                ArticleListBuilder.addArticle(h2Text, imgUrl, summary, aUrl, list);
+                ArticleListBuilder.add(h2Text, imgUrl, summary, aUrl, list);
             }
         }
 
@@ -146,7 +146,7 @@ public class NewsSourceParser implements NewsSource {
     }
 
     @Override
-    public HtmlNode cleanContent(HtmlNode content) {
+    public Element cleanContent(Element content) {
         return ElementCleaner.cleanContent(this, content);
     }
 }

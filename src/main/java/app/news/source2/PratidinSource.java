@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
-import app.common.util.helpers.ArticleListBuilder;
+import app.common.util.builder.ArticleListBuilder;
 import app.news.text.HtmlTextExtractor;
 import web.html.loader.DocumentLoader;
-import k.a.e.i_2;
-import k.a.e.n;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 /**
  * News source for bd-pratidin.com; the category list is built once in the constructor and later
@@ -78,44 +78,44 @@ public class PratidinSource implements NewsSource {
     public ArrayList<NewsArticle> parseArticleList(String raw) {
         // Narrows the page to the first .category block before any lookup, so lead, second-lead
         // and list items are only read from inside it.
-        i_2 doc = DocumentLoader.parse(raw, "http://www.bd-pratidin.com/").U(".category").a();
+        Element doc = DocumentLoader.load(raw, "http://www.bd-pratidin.com/").select(".category").first();
 
         ArrayList<NewsArticle> articles = new ArrayList<>();
 
         // The lead story is added first and exactly once; an image is optional but the title
         // lookup assumes a span is present.
-        i_2 mainNews = doc.V(".cat-lead a");
-        String article = mainNews.c("abs:href");
-        n img = mainNews.N("img").a();
-        String imageUrl = img != null ? img.c("abs:src") : null;
-        String title = mainNews.N("span").a().W();
+        Element mainNews = doc.selectFirst(".cat-lead a");
+        String article = mainNews.attr("abs:href");
+        Node img = mainNews.getElementsByTag("img").first();
+        String imageUrl = img != null ? img.attr("abs:src") : null;
+        String title = mainNews.getElementsByTag("span").first().text();
 
         ArticleListBuilder.add(title, imageUrl, null, article, articles);
 
-        ArrayList<i_2> smallNews = doc.U(".cat-2nd-lead a");
-        for(i_2 element : smallNews) {
+        ArrayList<Element> smallNews = doc.select(".cat-2nd-lead a");
+        for(Element element : smallNews) {
             // Unlike the lead link, this reads href as written rather than as an absolute URL, so
             // relative links stay relative.
-            String url = element.a("href");
+            String url = element.attr("href");
 
-            n smallImg = element.N("img").a();
+            Node smallImg = element.getElementsByTag("img").first();
 
-            imageUrl = smallImg == null? null : smallImg.c("abs:src");
+            imageUrl = smallImg == null? null : smallImg.attr("abs:src");
 
-            String smallTitle = element.V(".text").W();
+            String smallTitle = element.selectFirst(".text").text();
 
             ArticleListBuilder.add(smallTitle, imageUrl, null, url, articles);
         }
 
         // List items are appended after the lead stories, so the returned order is lead, then
         // second leads, then list items.
-        ArrayList<i_2> lists = doc.U(".list-item");
+        ArrayList<Element> lists = doc.select(".list-item");
 
-        for(i_2 list : lists) {
-            String url = list.a("href");
-            n smallImg = list.N("img").a();
-            imageUrl = smallImg == null? null : smallImg.c("abs:src");
-            String smallTitle = list.V("p").W();
+        for(Element list : lists) {
+            String url = list.attr("href");
+            Node smallImg = list.getElementsByTag("img").first();
+            imageUrl = smallImg == null? null : smallImg.attr("abs:src");
+            String smallTitle = list.selectFirst("p").text();
 
             ArticleListBuilder.add(smallTitle, imageUrl, null, url, articles);
         }
@@ -127,14 +127,14 @@ public class PratidinSource implements NewsSource {
     @Override
     public NewsArticle parseArticle(String raw) {
 
-        i_2 newsNode = DocumentLoader.parse(raw, "http://www.bd-pratidin.com/");
-        i_2 content = newsNode.V("article");
+        Element newsNode = DocumentLoader.load(raw, "http://www.bd-pratidin.com/");
+        Element content = newsNode.selectFirst("article");
 
         // Removes the side ad blocks from content before text extraction so their text does not
         // end up in the body.
-        content.U(".article-ad-right").d();
+        content.select(".article-ad-right").remove();
 
-        String title = newsNode.U("meta[property=og:title]").a().c("content");
+        String title = newsNode.select("meta[property=og:title]").first().attr("content");
         // The og:title carries the site name as a suffix; dropping it and trimming leaves just the
         // headline.
         title = title.replace("| বাংলাদেশ প্রতিদিন", "").trim();
@@ -143,11 +143,11 @@ public class PratidinSource implements NewsSource {
         // The credit line is optional; any lookup failure leaves credit null instead of failing
         // the whole article.
         try {
-            credit = newsNode.U(".news-info").a().W();
+            credit = newsNode.select(".news-info").first().text();
         } catch (Exception ignored){}
 
-        n imgElement = newsNode.U("meta[property=og:image]").a();
-        imageUrl = imgElement != null ? imgElement.c("content") : imageUrl;
+        Node imgElement = newsNode.select("meta[property=og:image]").first();
+        imageUrl = imgElement != null ? imgElement.attr("content") : imageUrl;
 
         // Keep paragraph breaks, turn single line breaks into spaces
         String body = new HtmlTextExtractor().extract(content);
@@ -163,8 +163,8 @@ public class PratidinSource implements NewsSource {
     }
 
     @Override
-    public i_2 cleanContent(i_2 doc) {
-        return NewsSourceDefaults.cleanContent(this, doc);
+    public Element cleanContent(Element doc) {
+        return ElementCleaner.cleanContent(this, doc);
     }
 
 }

@@ -3,8 +3,8 @@ package app.news.source2;
 import app.analytics.events.EventLogger;
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
-import app.shared.util.outline.ArticleListBuilder;
-import markup.html.dom.HtmlElement;
+import app.common.util.builder.ArticleListBuilder;
+import org.jsoup.nodes.Element;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -114,7 +114,7 @@ public class ProthomAloSource implements NewsSource {
     }
 
     @Override
-    public HtmlElement cleanContent(HtmlElement element) {
+    public Element cleanContent(Element element) {
         return ElementCleaner.cleanContent(this, element);
     }
 

@@ -2,11 +2,11 @@ package app.news.source2;
 
 import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
-import app.shared.util.outline.ArticleListBuilder;
-import parsing.html.loader.DocumentLoader;
+import app.common.util.builder.ArticleListBuilder;
+import web.html.loader.DocumentLoader;
 import app.news.text.HtmlTextExtractor;
-import markup.html.dom.HtmlElement;
-import markup.html.dom.HtmlNode;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 import java.util.ArrayList;
 
@@ -22,18 +22,18 @@ public class SamakalSource implements NewsSource {
 
     @Override
     public ArrayList<NewsArticle> parseArticleList(String html) {
-        HtmlElement doc = DocumentLoader.load(html, "https://samakal.com/");
-        ArrayList<HtmlElement> elements = doc.select(".main-div");
+        Element doc = DocumentLoader.load(html, "https://samakal.com/");
+        ArrayList<Element> elements = doc.select(".main-div");
 
         ArrayList<NewsArticle> articles = new ArrayList<>();
-        for (HtmlElement parent : elements) {
-            ArrayList<HtmlElement> children = parent.select(".news-content");
-            for (HtmlElement element : children) {
+        for (Element parent : elements) {
+            ArrayList<Element> children = parent.select(".news-content");
+            for (Element element : children) {
                 // Each entry must have a link and a heading element, otherwise first() yields null
                 // and the whole list fails.
                 String url = element.getElementsByTag("a").first().attr("abs:href");
                 String title = element.getElementsByClass("heading").first().text();
-                HtmlNode image = element.getElementsByTag("img").first();
+                Node image = element.getElementsByTag("img").first();
                 String imageSource = null;
                 if (image != null) {
                     // Lazily loaded images keep their address in data-src
@@ -48,11 +48,11 @@ public class SamakalSource implements NewsSource {
 
     @Override
     public NewsArticle parseArticle(String html) {
-        HtmlElement doc = DocumentLoader.load(html, "https://samakal.com/");
-        HtmlElement mainDiv = doc.select(".main-div").first();
+        Element doc = DocumentLoader.load(html, "https://samakal.com/");
+        Element mainDiv = doc.select(".main-div").first();
         // Article pages must have a main div with a text-content block; the title lookup inside it
         // is not guarded.
-        HtmlElement content = mainDiv.select(".text-content").first();
+        Element content = mainDiv.select(".text-content").first();
         String title = content.getElementsByClass("detail-headline").first().text();
         String publishDate = null;
         String image = null;
@@ -61,11 +61,11 @@ public class SamakalSource implements NewsSource {
         try {
             publishDate = mainDiv.selectFirst(".detail-time").text();
         } catch (Exception ignored) {}
-        HtmlNode imageElement = content.selectFirst(".lightgallery img");
+        Node imageElement = content.selectFirst(".lightgallery img");
         // The image is optional and read from the lightgallery block.
         if (imageElement != null) image = imageElement.attr("abs:src");
 
-        HtmlElement descriptionElement = content.getElementsByClass("description").first();
+        Element descriptionElement = content.getElementsByClass("description").first();
         // Empty block elements are removed before extraction so they add no blank paragraphs.
         descriptionElement = cleanContent(descriptionElement);
 
@@ -94,7 +94,7 @@ public class SamakalSource implements NewsSource {
     }
 
     @Override
-    public HtmlElement cleanContent(HtmlElement element) {
+    public Element cleanContent(Element element) {
         return ElementCleaner.cleanContent(this, element);
     }
 

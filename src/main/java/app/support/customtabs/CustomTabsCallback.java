@@ -1,9 +1,9 @@
-package app.support.callback;
+package app.support.customtabs;
 
 import android.os.IInterface;
 
 /**
  * Marker for binder-backed callback interfaces; it adds nothing to IInterface.
  */
-public interface CallbackInterface extends IInterface {
+public interface CustomTabsCallback extends IInterface {
 }
