@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public class c_2 {
     public final SQLiteOpenHelper helper;
-    public d.x.a.b_2 wrapped;
+    private d.x.a.b_2 wrapped;
 
     public c_2(b_2 config) {
         final a callback = config.c;

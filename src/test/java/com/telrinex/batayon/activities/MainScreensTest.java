@@ -96,4 +96,90 @@ public class MainScreensTest {
         assertTrue(tabs.getChildAt(1).isSelected());
         assertFalse(tabs.getChildAt(0).isSelected());
     }
+
+    @Test
+    public void tappingAPaperOpensItsScreen() throws Exception {
+        MainActivity a = main();
+        List<NewsPaper> national = papers("national");
+        int inApp = -1;
+        for (int i = 0; i < national.size() && inApp < 0; i++) {
+            if (!"1".equals(national.get(i).externalFlag)) inApp = i;
+        }
+        rows(a).getChildAt(inApp).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewsCategoryActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(national.get(inApp).name, ((NewsPaper) started.getParcelableExtra("newsSource")).name);
+
+        for (int tab = 0; tab < 2; tab++) {
+            ((TabLayout) a.findViewById(R.id.newsPaperTabs)).tabStrip.getChildAt(tab).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            List<NewsPaper> list = papers(tab == 0 ? "national" : "online");
+            for (int i = 0; i < list.size(); i++) {
+                if ("1".equals(list.get(i).externalFlag)) {
+                    rows(a).getChildAt(i).performClick();
+                    started = shadowOf(a).getNextStartedActivity();
+                    assertEquals(ExternalViewActivity.class.getName(), started.getComponent().getClassName());
+                    assertEquals(list.get(i).url, started.getStringExtra("webview-url"));
+                    assertEquals(list.get(i).name, started.getStringExtra("appbar-title"));
+                    return;
+                }
+            }
+        }
+        fail("no paper with webview 1");
+    }
+
+    @Test
+    public void menuItemsStartTheirScreens() {
+        MainActivity a = main();
+        int[] items = {R.id.action_my_bookmarks, R.id.action_settings, R.id.action_contact_info};
+        Class<?>[] screens = {FavouriteActivity.class, SettingsActivity.class, ContactInfoActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            shadowOf(a).clickMenuItem(items[i]);
+            assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() {
+        MainActivity a = main();
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        assertEquals(a.getString(R.string.MSG_BACK_EXIT), ShadowToast.getTextOfLatestToast());
+        // After the two seconds the flag is cleared: the next press only warns again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        assertEquals(2, ShadowToast.shownToastCount());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void paperScreenShowsATabPerCategoryUnderThePapersName() throws Exception {
+        NewsPaper paper = papers("national").get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsCategoryActivity.class).putExtra("newsSource", paper);
+        // Created only: its first page's fragment (which fetches the category) is not yet added.
+        NewsCategoryActivity a = Robolectric.buildActivity(NewsCategoryActivity.class, intent).create().get();
+        assertEquals(paper.name, a.getActionBar().getTitle().toString());
+        List<String> categories = new ArrayList<>();
+        for (NewsCategory c : SourceFactory.create(paper).createSources()) {
+            categories.add(c.name);
+        }
+        assertEquals(categories, texts(((TabLayout) a.findViewById(R.id.newsCategoryTabs)).tabStrip));
+        System.out.println("FRAGMENTS " + a.getFragmentManager().getFragments());
+        android.widget.Toolbar t = a.findViewById(R.id.toolbar);
+        for (int i = 0; i < t.getChildCount(); i++) System.out.println("CHILD " + t.getChildAt(i));
+    }
+
+    @Test
+    public void darkNightModeRecreatesTheLiveScreens() {
+        MainActivity light = main();
+        assertEquals(Configuration.UI_MODE_NIGHT_NO, light.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        l_2.setDefaultNightMode(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity dark = controllers.get(0).get();
+        assertNotSame(light, dark);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, dark.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals(0xFF121212, dark.getColor(R.color.windowBackground));
+    }
 }

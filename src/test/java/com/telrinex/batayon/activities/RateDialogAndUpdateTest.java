@@ -29,12 +29,9 @@ public class RateDialogAndUpdateTest {
     private final SharedPreferences prefs = context.getSharedPreferences("android_rate_pref_file", 0);
 
     @Before
-    public void freshRateSettings() {
-        e.a.a.a.g = null; // it holds an earlier test's application
-    }
-
     @After
-    public void noUpdate() {
+    public void reset() {
+        e.a.a.a.g = null; // it keeps the context of the application that made it
         b.i.a.d.a.a.b_2.availability = 1;
         b.i.a.d.a.a.b_2.allowedType = -1;
     }

@@ -2,7 +2,7 @@ package com.telrinex.batayon.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,15 +154,17 @@ public class SettingsScreensTest {
             .findViewById(android.R.id.summary)).getText().toString());
         assertEquals(3, prefs().getInt("font_size", -1));
 
-        Typeface before = preview.getTypeface();
+        Typeface chosen = activity.getResources().getFont(R.font.noto_sans_bengali);
+        assertNotEquals(chosen, preview.getTypeface());
         choose(activity, R.string.settings_font_name_title, 1);
-        assertNotSame(before, preview.getTypeface());
+        assertEquals(chosen, preview.getTypeface());
         assertEquals("noto_sans_bengali", prefs().getString("font", null));
 
         SettingsActivity reopened = open(SettingsActivity.class);
         ((View) find(reopened, R.string.settings_font_title).getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(preview.getTextSize(), ((TextView) reopened.findViewById(R.id.sampleText)).getTextSize(), 0.01f);
+        assertEquals(chosen, ((TextView) reopened.findViewById(R.id.sampleText)).getTypeface());
         assertEquals(3, ((SeekBar) reopened.findViewById(android.R.id.progress)).getProgress());
     }
 
