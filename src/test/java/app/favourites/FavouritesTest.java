@@ -70,8 +70,8 @@ public class FavouritesTest {
         return titles.toString().trim();
     }
 
-    private static int last(List<Integer> values) {
-        return values.get(values.size() - 1);
+    private static boolean lastIs(List<Integer> values, int count) {
+        return !values.isEmpty() && values.get(values.size() - 1) == count;
     }
 
     /** A version 1 file as the earlier app left it, its title column declared as titleType. */
@@ -104,11 +104,11 @@ public class FavouritesTest {
         assertEquals("A", titles(all, 2));
         dao.insert(new FavouriteNews("B", "i2", "u2", "c", "p", "t")).blockingAwait();
         assertEquals("B A", titles(all, 3));
-        assertEquals(1, last(first));
+        await(() -> lastIs(first, 1));
 
         dao.deleteByUrl("u1").blockingAwait();
         assertEquals("B", titles(all, 4));
-        assertEquals(0, last(first));
+        await(() -> lastIs(first, 0));
         dao.deleteAll().blockingAwait();
         assertEquals("", titles(all, 5));
     }

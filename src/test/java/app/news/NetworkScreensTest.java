@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
@@ -176,6 +177,17 @@ public class NetworkScreensTest {
         assertEquals(host.getString(R.string.webview_redirect_msg), ShadowToast.getTextOfLatestToast());
         assertTrue(host2.isFinishing());
         assertTrue(hits.get("/down").get() >= 3);
+
+        // Without a network the failure only tells so, and the list screen stays.
+        ConnectivityManager manager = host.getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        int toasts = ShadowToast.shownToastCount();
+        Activity host3 = Robolectric.buildActivity(Activity.class).setup().get();
+        showCategory(host3, "/down");
+        await(() -> ShadowToast.shownToastCount() == toasts + 2, 10000);
+        assertEquals(host.getString(R.string.MSG_INTERNET_NOT_AVAILABLE), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host3).getNextStartedActivity());
+        assertFalse(host3.isFinishing());
     }
 
     @Test

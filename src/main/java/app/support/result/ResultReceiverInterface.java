@@ -17,13 +17,9 @@ public interface ResultReceiverInterface extends IInterface {
     public static abstract class ResultReceiverInterfaceStub extends Binder implements ResultReceiverInterface {
         public static final String DESCRIPTOR = "android.support.v4.os.IResultReceiver";
 
-        public ResultReceiverInterfaceStub() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
         /**
-         * Returns the local object when the binder lives in this process, otherwise wraps it in a
-         * proxy that marshals the call; null in gives null out.
+         * Returns the local object when the binder has one attached, otherwise wraps it in a proxy
+         * that marshals the call; null in gives null out.
          */
         public static ResultReceiverInterface asInterface(IBinder iBinder) {
             if (iBinder == null) {

@@ -9,12 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.job.JobInfo;
+import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
 
-import androidx.work.WorkerParameters;
+import androidx.work.impl.background.systemjob.SystemJobService;
 
 import com.sun.net.httpserver.HttpServer;
 import com.telrinex.batayon.activities.ArticleActivity;
@@ -106,7 +107,14 @@ public class NotificationWorkTest {
             System.setProperty(scheme + ".proxyPort", port);
         }
 
-        new BatayonNotificationWorker(context, new WorkerParameters()).doWork();
+        // The job as the framework runs it: the scheduled extras handed to the job service.
+        d.z.a.o0("notificationWork", data("News Update"), 3, false);
+        SystemJobService service = Robolectric.setupService(SystemJobService.class);
+        service.onStartJob(new JobParameters(null, null, 0, jobs().get(0).getExtras(), null, null, 0, false, false, false, null, null, null));
+        for (int i = 0; i < 300 && !shadowOf(service).getIsJobFinished(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(shadowOf(service).getIsJobFinished());
 
         List<Notification> posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());

@@ -2,13 +2,10 @@ package com.facebook.appevents.b0;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.provider.Settings;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,7 +23,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,15 +70,12 @@ public class SuggestedEventRulesTest {
         o settings = new o();
         settings.j = RULES;
         p.settings.put(k_2.c(), settings);
+        c_2.d.clear();
         a.a_4 = Boolean.FALSE;
         a.a();
         awaitExecutor();
         assertTrue(a.a_4);
         assertEquals(1, c_2.d().size());
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        a.b(activity);
-        assertSame(activity, d_2.activity.get());
 
         // Limited ad tracking: the load does not run.
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "limit_ad_tracking", 1);

@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,8 @@ import com.telrinex.batayon.R;
 
 import d.b.k.l_2;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -155,20 +158,39 @@ public class MainScreensTest {
     }
 
     @Test
-    public void paperScreenShowsATabPerCategoryUnderThePapersName() throws Exception {
+    public void paperScreenShowsATabPerCategoryUnderThePapersNameAndUpCloses() throws Exception {
         NewsPaper paper = papers("national").get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsCategoryActivity.class).putExtra("newsSource", paper);
-        // Created only: its first page's fragment (which fetches the category) is not yet added.
-        NewsCategoryActivity a = Robolectric.buildActivity(NewsCategoryActivity.class, intent).create().get();
-        assertEquals(paper.name, a.getActionBar().getTitle().toString());
-        List<String> categories = new ArrayList<>();
-        for (NewsCategory c : SourceFactory.create(paper).createSources()) {
-            categories.add(c.name);
+        // The first page fetches its category: send that to a closed port on this machine.
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        closed.close();
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(closed.getLocalPort()));
         }
-        assertEquals(categories, texts(((TabLayout) a.findViewById(R.id.newsCategoryTabs)).tabStrip));
-        System.out.println("FRAGMENTS " + a.getFragmentManager().getFragments());
-        android.widget.Toolbar t = a.findViewById(R.id.toolbar);
-        for (int i = 0; i < t.getChildCount(); i++) System.out.println("CHILD " + t.getChildAt(i));
+        ActivityController<NewsCategoryActivity> c = Robolectric.buildActivity(NewsCategoryActivity.class, intent);
+        try {
+            NewsCategoryActivity a = c.setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(paper.name, a.getActionBar().getTitle().toString());
+            List<String> categories = new ArrayList<>();
+            for (NewsCategory category : SourceFactory.create(paper).createSources()) {
+                categories.add(category.name);
+            }
+            assertEquals(categories, texts(((TabLayout) a.findViewById(R.id.newsCategoryTabs)).tabStrip));
+
+            ViewGroup toolbar = a.findViewById(R.id.toolbar);
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+            }
+            assertTrue(a.isFinishing());
+        } finally {
+            c.pause().stop().destroy();
+            for (String scheme : new String[] {"http", "https"}) {
+                System.clearProperty(scheme + ".proxyHost");
+                System.clearProperty(scheme + ".proxyPort");
+            }
+        }
     }
 
     @Test
