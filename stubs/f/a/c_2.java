@@ -11,7 +11,7 @@ import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
 public class c_2<T> extends Flowable<T> {
-    public final Flowable<T> source;
+    private final Flowable<T> source;
 
     public c_2(Flowable<T> source) {
         this.source = source;

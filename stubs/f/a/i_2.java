@@ -5,7 +5,7 @@ package f.a;
 import io.reactivex.Scheduler;
 
 public class i_2 extends Scheduler {
-    public final Scheduler actual;
+    private final Scheduler actual;
 
     public i_2(Scheduler actual) {
         this.actual = actual;

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 import org.reactivestreams.Publisher;
 
 public class j_2<T> extends Single<T> {
-    public final Single<T> source;
+    private final Single<T> source;
 
     public j_2(Single<T> source) {
         this.source = source;

@@ -1,6 +1,7 @@
 // Stand-in for AndroidX's ViewPager: a frame showing the current page's fragment of a
 // fragment pager adapter (d.n.d.g0), each page's fragment added once through the fragment
-// manager, keyed by position, and detached while another page shows. No swipe gestures.
+// manager, keyed by position, once the pager is on screen, and detached while another page
+// shows. No swipe gestures.
 package androidx.viewpager.widget;
 
 import android.app.Fragment;
@@ -14,7 +15,9 @@ import d.n.d.g0;
 
 public class ViewPager extends FrameLayout {
     public g0 adapter;
-    public int currentItem = -1;
+    public int currentItem;
+    // the page whose fragment is shown; pages are made once the pager is on screen
+    public int shownItem = -1;
 
     public ViewPager(Context context) {
         super(context);
@@ -26,10 +29,9 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(g0 adapter) {
         this.adapter = adapter;
-        currentItem = -1;
-        if (adapter.c() > 0) {
-            setCurrentItem(0);
-        }
+        currentItem = 0;
+        shownItem = -1;
+        populate();
     }
 
     public g0 getAdapter() {
@@ -41,15 +43,26 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int position) {
-        if (position == currentItem) {
+        currentItem = position;
+        populate();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        populate();
+    }
+
+    public void populate() {
+        if (adapter == null || !isAttachedToWindow() || currentItem == shownItem || currentItem >= adapter.c()) {
             return;
         }
-        currentItem = position;
+        shownItem = currentItem;
         FragmentManager manager = adapter.fragmentManager.manager;
         FragmentTransaction transaction = manager.beginTransaction();
         for (int i = 0; i < adapter.c(); i++) {
             Fragment page = manager.findFragmentByTag(pageTag(i));
-            if (i == position) {
+            if (i == currentItem) {
                 if (page == null) {
                     transaction.add(getId(), adapter.f(i), pageTag(i));
                 } else {

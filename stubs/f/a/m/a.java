@@ -5,7 +5,7 @@ package f.a.m;
 import io.reactivex.disposables.CompositeDisposable;
 
 public final class a {
-    public final CompositeDisposable composite = new CompositeDisposable();
+    private final CompositeDisposable composite = new CompositeDisposable();
 
     public boolean c(b_2 d) {
         return composite.add(d.disposable);

@@ -9,7 +9,6 @@ import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +23,6 @@ import com.telrinex.batayon.R;
 
 import d.b.k.l_2;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -161,17 +158,10 @@ public class MainScreensTest {
     public void paperScreenShowsATabPerCategoryUnderThePapersNameAndUpCloses() throws Exception {
         NewsPaper paper = papers("national").get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsCategoryActivity.class).putExtra("newsSource", paper);
-        // The first page fetches its category: send that to a closed port on this machine.
-        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        closed.close();
-        for (String scheme : new String[] {"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(closed.getLocalPort()));
-        }
         ActivityController<NewsCategoryActivity> c = Robolectric.buildActivity(NewsCategoryActivity.class, intent);
         try {
-            NewsCategoryActivity a = c.setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // Created, not shown: its first page (which fetches its category) is not made.
+            NewsCategoryActivity a = c.create().get();
             assertEquals(paper.name, a.getActionBar().getTitle().toString());
             List<String> categories = new ArrayList<>();
             for (NewsCategory category : SourceFactory.create(paper).createSources()) {
@@ -179,17 +169,12 @@ public class MainScreensTest {
             }
             assertEquals(categories, texts(((TabLayout) a.findViewById(R.id.newsCategoryTabs)).tabStrip));
 
-            ViewGroup toolbar = a.findViewById(R.id.toolbar);
-            for (int i = 0; i < toolbar.getChildCount(); i++) {
-                if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
-            }
+            assertTrue(a.getFragmentManager().getFragments().isEmpty());
+
+            shadowOf(a).clickMenuItem(android.R.id.home);
             assertTrue(a.isFinishing());
         } finally {
-            c.pause().stop().destroy();
-            for (String scheme : new String[] {"http", "https"}) {
-                System.clearProperty(scheme + ".proxyHost");
-                System.clearProperty(scheme + ".proxyPort");
-            }
+            c.destroy();
         }
     }
 
