@@ -143,7 +143,7 @@ public class NewsCategoryFragment extends m_2 {
                             articleList = view.findViewById(R.id.newsRecyclerView);
                             articleList.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
                             articleList.setAdapter(newsListAdapter);
-                        } catch (Exception e) {
+                        } catch (java.io.UncheckedIOException e) {
                             e.printStackTrace();
                         }
                     }

@@ -95,6 +95,10 @@ public class MainScreensTest {
         assertEquals(names(papers("online")), texts(rows(a)));
         assertTrue(tabs.getChildAt(1).isSelected());
         assertFalse(tabs.getChildAt(0).isSelected());
+
+        tabs.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(names(papers("national")), texts(rows(a)));
     }
 
     @Test
