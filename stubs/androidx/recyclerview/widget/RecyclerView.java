@@ -25,10 +25,6 @@ public class RecyclerView extends ScrollView {
     public abstract static class LayoutManager {
     }
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

@@ -19,10 +19,6 @@ public class ViewPager extends FrameLayout {
     // the page whose fragment is shown; pages are made once the pager is on screen
     public int shownItem = -1;
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,10 +17,6 @@ public class TabLayout extends HorizontalScrollView {
     public final LinearLayout tabStrip;
     public ViewPager viewPager;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
