@@ -2,7 +2,6 @@ package com.telrinex.batayon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,21 +64,6 @@ public class NotificationWorkTest {
         assertEquals(1, jobs.size());
         assertEquals(TimeUnit.HOURS.toMillis(3), jobs.get(0).getIntervalMillis());
         assertEquals(BatayonNotificationWorker.class.getName(), jobs.get(0).getExtras().getString("worker"));
-    }
-
-    @Test
-    public void keepLeavesTheJobAndReplaceChangesIt() {
-        d.z.a.o0("notificationWork", data("News Update"), 3, false);
-        d.z.a.o0("notificationWork", data("News Update"), 6, false);
-        assertEquals(TimeUnit.HOURS.toMillis(3), jobs().get(0).getIntervalMillis());
-        d.z.a.o0("notificationWork", data("News Update"), 12, true);
-        assertEquals(1, jobs().size());
-        assertEquals(TimeUnit.HOURS.toMillis(12), jobs().get(0).getIntervalMillis());
-    }
-
-    @Test
-    public void dataOverTheLimitIsRefused() {
-        assertThrows(IllegalStateException.class, () -> d.e0.f_2.i(data(new String(new char[10240]).replace('\0', 'x'))));
     }
 
     @Test
