@@ -27,6 +27,8 @@ import java.util.concurrent.Executors;
  */
 public class h_2 extends b.c.a.q.a {
     private static final String ASSET_PREFIX = "file:///android_asset/";
+    /** Kept as they are in a picture's address; every other character is percent-encoded. */
+    private static final String ALLOWED_URI_CHARS = "@#&=*+-_.,:!?()/~'%;$";
 
     /** Background threads that fetch and decode; daemons, so they never keep the process alive. */
     public static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3, runnable -> {
@@ -101,7 +103,7 @@ public class h_2 extends b.c.a.q.a {
         if (url.startsWith(ASSET_PREFIX)) {
             in = context.getAssets().open(url.substring(ASSET_PREFIX.length()));
         } else if (url.startsWith("http://") || url.startsWith("https://")) {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(Uri.encode(url, ALLOWED_URI_CHARS)).openConnection();
             if (headers != null) {
                 for (Map.Entry<String, String> header : headers.entrySet()) {
                     connection.setRequestProperty(header.getKey(), header.getValue());

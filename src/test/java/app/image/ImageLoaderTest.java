@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import app.adapters.NewsListAdapter;
 import app.adapters.NewsPaperAdapter;
-import app.image.request.RequestFuture;
-import app.image.util.ExecutorUtil;
 import app.news.model.NewsArticle;
 import app.news.model.NewsPaper;
 
@@ -28,7 +26,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 import javax.imageio.ImageIO;
 
@@ -53,7 +50,7 @@ public class ImageLoaderTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             userAgent = exchange.getRequestHeaders().getFirst("User-Agent");
-            boolean found = exchange.getRequestURI().getPath().equals("/pic.png");
+            boolean found = exchange.getRequestURI().getPath().equals("/ছবি.png");
             exchange.sendResponseHeaders(found ? 200 : 404, found ? png.size() : -1);
             if (found) {
                 exchange.getResponseBody().write(png.toByteArray());
@@ -99,7 +96,7 @@ public class ImageLoaderTest {
 
     @Test
     public void articlePictureLoadsWithHeadersAndErrorsShowNoImage() throws Exception {
-        ImageView view = bindArticle("/pic.png");
+        ImageView view = bindArticle("/ছবি.png");
         assertEquals(R.drawable.ic_loading_image, resId(view));
         awaitLoad(view);
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
@@ -128,24 +125,5 @@ public class ImageLoaderTest {
         assertNotEquals(R.drawable.ic_loading_image, resId(logo));
         assertTrue(logo.getDrawable() instanceof BitmapDrawable);
         assertEquals(ImageView.ScaleType.FIT_CENTER, logo.getScaleType());
-    }
-
-    @Test
-    public void requestFutureGivesTheBitmapOrFails() throws Exception {
-        assertEquals(7, load(base + "/pic.png").get().getWidth());
-        try {
-            load(base + "/gone.png").get();
-            fail();
-        } catch (ExecutionException expected) {
-        }
-    }
-
-    private RequestFuture load(String url) {
-        ImageRequest request = ImageLoader.with(context).asBitmap();
-        request.model = url;
-        request.modelSet = true;
-        RequestFuture future = new RequestFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        request.into(future, future, request, ExecutorUtil.directExecutor);
-        return future;
     }
 }

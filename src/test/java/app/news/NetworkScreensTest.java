@@ -30,6 +30,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -54,6 +55,7 @@ public class NetworkScreensTest {
     final Map<String, String> charsets = new ConcurrentHashMap<>();
     final Map<String, int[]> failures = new ConcurrentHashMap<>();
     final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
+    final Set<String> rawPaths = ConcurrentHashMap.newKeySet();
 
     @Before
     public void startServer() throws Exception {
@@ -62,6 +64,7 @@ public class NetworkScreensTest {
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
             hits.computeIfAbsent(path, p -> new AtomicInteger()).incrementAndGet();
+            rawPaths.add(ex.getRequestURI().getRawPath());
             userAgent = ex.getRequestHeaders().getFirst("User-Agent");
             int[] fail = failures.get(path);
             String body = bodies.get(path);
@@ -78,11 +81,11 @@ public class NetworkScreensTest {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
-        bodies.put("/list", "<html><body><div class='container'>"
-                + "<div class='sec-box'><h4><a href='" + base + "/news/1'>" + TITLE + "</a></h4><img src='" + base + "/img/1.png'></div>"
+        bodies.put("/খবর", "<html><body><div class='container'>"
+                + "<div class='sec-box'><h4><a href='" + base + "/খবর/1'>" + TITLE + "</a></h4><img src='" + base + "/img/1.png'></div>"
                 + "<div class='sec-box'><h4><a href='" + base + "/news/2'>দ্বিতীয় খবর</a></h4></div></div></body></html>");
-        charsets.put("/list", "UTF-16");
-        bodies.put("/news/1", "<html><body><div class='container'><div class='col-sm-7'><h1>" + TITLE + "</h1>"
+        charsets.put("/খবর", "UTF-16");
+        bodies.put("/খবর/1", "<html><body><div class='container'><div class='col-sm-7'><h1>" + TITLE + "</h1>"
                 + "<div class='details-text'><div class='details-source'><small>12 December 2026 | Dhaka</small></div>"
                 + "<img src='" + base + "/img/1.png'><p>First paragraph.</p><p>Second paragraph.</p></div></div></div></body></html>");
     }
@@ -127,7 +130,7 @@ public class NetworkScreensTest {
     @Test
     public void categoryListOpensArticleInSettingsFont() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NewsCategoryFragment fragment = showCategory(host, "/list");
+        NewsCategoryFragment fragment = showCategory(host, "/খবর");
         await(() -> fragment.articleList.adapter != null, 10000);
         assertEquals(2, fragment.articleList.adapter.getItemCount());
         assertTrue(userAgent.startsWith("Mozilla/5.0"));
@@ -137,12 +140,14 @@ public class NetworkScreensTest {
         fragment.articleList.items.getChildAt(0).performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(ArticleActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(base + "/news/1", open.getStringExtra("newsUrl"));
+        assertEquals(base + "/খবর/1", open.getStringExtra("newsUrl"));
         assertEquals(base + "/img/1.png", open.getStringExtra("newsImage"));
 
         PreferenceManager.getDefaultSharedPreferences(host).edit().putInt("font_size", 3).commit();
         ArticleActivity article = showArticle(open);
         assertEquals(TITLE, article.titleView.getText().toString());
+        // Bengali letters in the addresses go out percent-encoded as UTF-8.
+        assertTrue(rawPaths.toString(), rawPaths.containsAll(List.of("/%E0%A6%96%E0%A6%AC%E0%A6%B0", "/%E0%A6%96%E0%A6%AC%E0%A6%B0/1")));
         assertEquals("12 December 2026", article.dateView.getText().toString().trim());
         String body = article.contentView.getText().toString();
         assertTrue(body, body.contains("First paragraph.") && body.contains("Second paragraph."));
@@ -160,12 +165,12 @@ public class NetworkScreensTest {
             assertEquals(404, e.code);
         }
 
-        failures.put("/list", new int[]{1, 500});
+        failures.put("/খবর", new int[]{1, 500});
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NewsCategoryFragment fragment = showCategory(host, "/list");
+        NewsCategoryFragment fragment = showCategory(host, "/খবর");
         await(() -> fragment.articleList.adapter != null, 10000);
         assertEquals(2, fragment.articleList.adapter.getItemCount());
-        assertEquals(2, hits.get("/list").get());
+        assertEquals(2, hits.get("/খবর").get());
 
         failures.put("/down", new int[]{Integer.MAX_VALUE, 503});
         Activity host2 = Robolectric.buildActivity(Activity.class).setup().get();
@@ -214,7 +219,7 @@ public class NetworkScreensTest {
 
     @Test
     public void favouriteToggleSavesAndRemovesTheArticle() throws Exception {
-        ArticleActivity article = showArticle(articleIntent("/news/1"));
+        ArticleActivity article = showArticle(articleIntent("/খবর/1"));
         List<?>[] saved = new List<?>[1];
         Observer<List<FavouriteNews>> observer = list -> saved[0] = list;
         article.dao.getAllFavourites().observeForever(observer);
@@ -225,7 +230,7 @@ public class NetworkScreensTest {
         await(() -> article.isFavourite && saved[0].size() == 1, 10000);
         FavouriteNews news = (FavouriteNews) saved[0].get(0);
         assertEquals(TITLE, news.title);
-        assertEquals(base + "/news/1", news.newsUrl);
+        assertEquals(base + "/খবর/1", news.newsUrl);
         assertEquals(base + "/img/1.png", news.img);
         assertEquals("mzamin", news.newspaperTag);
         MenuItem item = article.favouriteItem;

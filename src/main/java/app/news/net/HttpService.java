@@ -1,5 +1,7 @@
 package app.news.net;
 
+import android.net.Uri;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 public class HttpService {
     public static final String USER_AGENT = "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/83.0.4103.106 Mobile Safari/537.36";
     public static final HttpService INSTANCE = new HttpService();
+    /** Kept as they are in an address; every other character is percent-encoded as UTF-8. */
+    private static final String URL_SAFE_CHARS = "@#&=*+-_.,:!?()/~'%;$";
 
     public final Client client = new Client();
 
@@ -53,10 +57,11 @@ public class HttpService {
     }
 
     /**
-     * The one HTTP routine: the body decoded with the charset of its Content-Type, else UTF-8.
+     * The one HTTP routine, on the address with its non-ASCII characters percent-encoded (escapes
+     * already there stay): the body decoded with the charset of its Content-Type, else UTF-8.
      */
     public static String fetch(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(Uri.encode(url, URL_SAFE_CHARS)).openConnection();
         try {
             connection.setRequestProperty("User-Agent", USER_AGENT);
             int code = connection.getResponseCode();
