@@ -68,9 +68,8 @@ public class AmaderShomoySource implements NewsSource {
 			
 			for(Element n : links) {
 				String title = n.text();
-				// The raw href attribute is used as it is, without "abs:", so a relative link
-				// stays relative.
-				String href = n.attr("href");
+				// A relative href is resolved against the page's address.
+				String href = n.absUrl("href");
 				
 				Node img = n.selectFirst("img");
 				String imgurl = null; 

@@ -94,9 +94,8 @@ public class PratidinSource implements NewsSource {
 
         ArrayList<Element> smallNews = doc.select(".cat-2nd-lead a");
         for(Element element : smallNews) {
-            // Unlike the lead link, this reads href as written rather than as an absolute URL, so
-            // relative links stay relative.
-            String url = element.attr("href");
+            // Like the lead link, href is read as an absolute URL.
+            String url = element.absUrl("href");
 
             Node smallImg = element.getElementsByTag("img").first();
 
@@ -112,7 +111,7 @@ public class PratidinSource implements NewsSource {
         ArrayList<Element> lists = doc.select(".list-item");
 
         for(Element list : lists) {
-            String url = list.attr("href");
+            String url = list.absUrl("href");
             Node smallImg = list.getElementsByTag("img").first();
             imageUrl = smallImg == null? null : smallImg.attr("abs:src");
             String smallTitle = list.selectFirst("p").text();

@@ -8,8 +8,8 @@ import org.jsoup.select.NodeVisitor;
 
 /**
  * Plain text of an element: paragraph-like blocks (p, div, h1-h6) end with a blank line ("\n\n"),
- * br and list items with "\n", and runs of whitespace inside text collapse to one space. Breaks
- * come only after some text, so an element without text gives "".
+ * one however many close together, br and list items with "\n", and runs of whitespace inside
+ * text collapse to one space. Breaks come only after some text, so an element without text gives "".
  */
 public class HtmlTextExtractor {
 
@@ -37,7 +37,9 @@ public class HtmlTextExtractor {
                 if (node.nameIs("li")) {
                     lineBreak(text, "\n");
                 } else if (isParagraph(node)) {
-                    lineBreak(text, "\n\n");
+                    // Blocks that close together leave one blank line, not one each.
+                    String done = text.toString();
+                    lineBreak(text, done.endsWith("\n\n") ? "" : done.endsWith("\n") ? "\n" : "\n\n");
                 }
             }
         }, element);

@@ -53,9 +53,9 @@ public class NewsSourcesTest {
                 + "<div class=m12><div class=w3-col><a href=/ad>Ad</a></div></div><div class=w3-col>"
                 + "<a href=/news/1><img src=/i/1.jpg>T1</a><a href=/news/2>T2</a></div></div>");
         assertEquals(2, l.size());
-        // the raw href is kept as written
-        item(l, 0, "T1", "/news/1", "http://amadershomoys.com/i/1.jpg");
-        item(l, 1, "T2", "/news/2", null);
+        // relative hrefs are resolved against the page's address
+        item(l, 0, "T1", "http://amadershomoys.com/news/1", "http://amadershomoys.com/i/1.jpg");
+        item(l, 1, "T2", "http://amadershomoys.com/news/2", null);
         story(s.parseArticle("<meta property=og:title content=Head><meta property=og:image content=http://x/a.jpg>"
                 + "<div id=mainMenu></div><div class=l8>2 Jan</div><div class=w3-justify><p>One\nline[1]</p>"
                 + "<p>Two</p></div>"), "Head", "http://x/a.jpg", "2 Jan", "One line\n\nTwo\n\n");
@@ -147,7 +147,7 @@ public class NewsSourcesTest {
         // the empty div is removed by the cleaner, so it adds no blank paragraph between A and B
         story(s.parseArticle("<ul class=breadcrumb><li>Home</li><li>Head</li></ul><div class=article-info>10 Jan</div>"
                 + "<div class=image-holder><img src=/a.jpg></div><div class=news-content><p>A</p><div><img src=/x.jpg>"
-                + "</div><p>B</p></div>"), "Head", b + "a.jpg", "10 Jan", "A\n\nB\n\n\n\n");
+                + "</div><p>B</p></div>"), "Head", b + "a.jpg", "10 Jan", "A\n\nB\n\n");
     }
 
     @Test
@@ -205,7 +205,7 @@ public class NewsSourcesTest {
         assertEquals(2, l.size());
         item(l, 0, "T1", b + "n/1", b + "i/1.jpg");
         item(l, 1, "T2", b + "n/2", "");
-        // three nested blocks end with six newlines, merged into one paragraph break
+        // three nested blocks closing together end in one paragraph break
         story(s.parseArticle("<div><h1 class=article-title>Head</h1><div class=article-info><span title='14 Jan Asia/Dhaka'>"
                 + "x</span></div><img src=/a.jpg><div class=article-details><div><div><p>A</p></div></div>B</div></div>"),
                 "Head", b + "a.jpg", "14 Jan", "A\n\nB\n\n");
@@ -291,8 +291,8 @@ public class NewsSourcesTest {
                 + "<a class=list-item href=/n/3><img src=/i/3.jpg><p>T3</p></a></div>");
         assertEquals(3, l.size());
         item(l, 0, "T1", b + "n/1", b + "i/1.jpg");
-        item(l, 1, "T2", "/n/2", null);
-        item(l, 2, "T3", "/n/3", b + "i/3.jpg");
+        item(l, 1, "T2", b + "n/2", null);
+        item(l, 2, "T3", b + "n/3", b + "i/3.jpg");
         story(s.parseArticle("<meta property=og:title content='Head | \u09ac\u09be\u0982\u09b2\u09be\u09a6\u09c7\u09b6 "
                 + "\u09aa\u09cd\u09b0\u09a4\u09bf\u09a6\u09bf\u09a8'><meta property=og:image content=" + b + "a.jpg>"
                 + "<div class=news-info>21 Jan</div><article><p>A</p><div class=article-ad-right>Ad</div></article>"),
