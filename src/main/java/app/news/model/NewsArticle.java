@@ -3,6 +3,8 @@ package app.news.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
  * An article row. a() reports itemType to the adapter, and both plain constructors set it to 1.
  */
@@ -18,8 +20,14 @@ public class NewsArticle implements Parcelable, b.d.a.c.a.g.a {
     @Override
     public boolean equals(Object other) {
         // Two articles are equal when both title and tag match. url and image are ignored.
+        if (!(other instanceof NewsArticle)) return false;
         NewsArticle o = (NewsArticle) other;
-        return title.equals(o.title) && tag.equals(o.tag);
+        return Objects.equals(title, o.title) && Objects.equals(tag, o.tag);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(title, tag);
     }
 
     /**

@@ -21,13 +21,14 @@ public class NewsPaper implements Parcelable {
     }
 
     /**
-     * Reads strings in writeToParcel order: name, url, image, tag.
+     * Reads strings in writeToParcel order: name, url, image, tag, externalFlag.
      */
     public NewsPaper(Parcel in) {
         name = in.readString();
         url = in.readString();
         image = in.readString();
         tag = in.readString();
+        externalFlag = in.readString();
     }
 
     public NewsPaper(String name, String url, String image, String tag) {
@@ -73,5 +74,6 @@ public class NewsPaper implements Parcelable {
         dest.writeString(url);
         dest.writeString(image);
         dest.writeString(tag);
+        dest.writeString(externalFlag);
     }
 }

@@ -53,11 +53,9 @@ public class BanglaTribuneSource implements NewsSource {
 
         }
 
-        // Nothing guards this chain; an article with no img throws out of parseArticle before the
-        // try below is reached.
-        Element imgNode = article.getElementsByTag("article").first().getElementsByTag("img").first();
-
+        // An article with no article element or no img leaves the image null.
         try {
+            Element imgNode = article.getElementsByTag("article").first().getElementsByTag("img").first();
             Element img = imgNode.getElementsByTag("img").first();
             image = img.attr("abs:src");
         } catch (Exception ignored) {

@@ -105,9 +105,9 @@ public class DailyNayaDigantaSource implements NewsSource {
         categories.add(new NewsCategory("আরো খবর","https://www.dailynayadiganta.com/more-news/89", true));
         categories.add(new NewsCategory("\u0995\u09cd\u09b0\u09c0\u09dc\u09be \u09a6\u09bf\u0997\u09a8\u09cd\u09a4","https://www.dailynayadiganta.com/sports/90", true));
         categories.add(new NewsCategory("নিত্যদিন","https://www.dailynayadiganta.com/daily/91"));
-        categories.add(new NewsCategory("সিলেবাস","https://www.dailynayadiganta.com/syllabus /92"));
+        categories.add(new NewsCategory("সিলেবাস","https://www.dailynayadiganta.com/syllabus/92"));
         categories.add(new NewsCategory("বিনোদন সারাদিন","https://www.dailynayadiganta.com/entertainment/93"));
-        categories.add(new NewsCategory("প্রযুক্তি দিগন্ত","https://www.dailynayadiganta.com/tecnology diganta/128"));
+        categories.add(new NewsCategory("প্রযুক্তি দিগন্ত","https://www.dailynayadiganta.com/tecnology-diganta/128"));
         categories.add(new NewsCategory("\u09b8\u09ae\u09cd\u09aa\u09be\u09a6\u0995\u09c0\u09af\u09bc","https://www.dailynayadiganta.com/editorial/84"));
         categories.add(new NewsCategory("\u0989\u09aa\u09b8\u09ae\u09cd\u09aa\u09be\u09a6\u0995\u09c0\u09df","https://www.dailynayadiganta.com/post-editorial/85"));
         return categories;

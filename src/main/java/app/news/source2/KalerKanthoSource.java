@@ -48,9 +48,8 @@ public class KalerKanthoSource implements NewsSource {
         }catch (Exception e){}
 
         String imageUrl = null;
-        // Only the inner img is null-checked; a page with no "img-popup" element throws here
-        // before the check.
-        Node imageEle = news.getElementsByClass("img-popup").first().getElementsByTag("img").first();
+        // A page with no "img-popup" element or no img inside it leaves the image null.
+        Node imageEle = news.select(".img-popup img").first();
         if (imageEle != null)
             imageUrl = imageEle.attr("abs:src");
 

@@ -119,7 +119,6 @@ public class SamakalSource implements NewsSource {
         categories.add(new NewsCategory("রাজধানী","https://samakal.com/capital", true));
         categories.add(new NewsCategory("সাহিত্য ও সংস্কৃতি","https://samakal.com/sahitto-o-sangskriti"));
         categories.add(new NewsCategory("প্রযুক্তি","https://samakal.com/technology"));
-        categories.add(new NewsCategory("সারাদেশ","https://samakal.com/whole-country", true));
         categories.add(new NewsCategory("চাকরি","https://samakal.com/chakri"));
         categories.add(new NewsCategory("সাক্ষাৎকার","https://samakal.com/interview"));
         categories.add(new NewsCategory("চতুরঙ্গ","https://samakal.com/chaturango"));

@@ -34,6 +34,7 @@ import compat.core.notification.PictureStyle;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ExecutionException;
@@ -77,9 +78,10 @@ public class BatayonNotificationWorker extends Worker {
             ArrayList<NewsPaper> papers = (ArrayList<NewsPaper>) natPapers;
             papers.addAll(onlinePapers);
 
-            // Keep picking a random paper and category until an article is found
-            while (true) {
-                NewsPaper newsPaper = papers.get(rand.nextInt(papers.size()));
+            // Tries the papers once each in random order, with a random category, until an article
+            // is found
+            Collections.shuffle(papers, rand);
+            for (NewsPaper newsPaper : papers) {
 
 
                 NewsSource newsSource = SourceFactory.create(newsPaper);

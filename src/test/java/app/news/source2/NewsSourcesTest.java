@@ -89,6 +89,9 @@ public class NewsSourcesTest {
         story(s.parseArticle("<div class=detail_article><h1 class=title_holder>Head</h1><span class=time>4 Jan</span>"
                 + "<article><img src=/a.jpg><p>A<br>b</p><p>C</p></article></div>"),
                 "Head", b + "a.jpg", "4 Jan", "A b\n\nC\n\n");
+        // a story with no article element, so no picture, keeps its text
+        story(s.parseArticle("<div class=detail_article><h1 class=title_holder>Head</h1><p>A</p></div>"),
+                "Head", null, null, "A\n\n");
     }
 
     @Test
@@ -237,6 +240,8 @@ public class NewsSourcesTest {
         item(l, 1, "T2", b + "n/2", null);
         story(s.parseArticle("<div class=details><h2>Head</h2><span class=n_author>16 Jan</span><div class=img-popup>"
                 + "<img src=/a.jpg></div><div class=some-class-name2>A</div></div>"), "Head", b + "a.jpg", "16 Jan", "A\n\n");
+        story(s.parseArticle("<div class=details><h2>Head</h2><div class=some-class-name2>A</div></div>"),
+                "Head", null, null, "A\n\n");
     }
 
     @Test

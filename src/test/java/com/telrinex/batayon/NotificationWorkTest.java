@@ -66,16 +66,15 @@ public class NotificationWorkTest {
         assertEquals(BatayonNotificationWorker.class.getName(), jobs.get(0).getExtras().getString("worker"));
     }
 
-    @Test
-    public void workerPostsTheArticleWithItsPicture() throws Exception {
-        // Every request of the run goes through this proxy: only thesangbad.net (plain http) is
-        // answered, so the worker keeps picking until it lands on that paper.
+    private List<Notification> runJobAnswering(String host) throws Exception {
+        // Every request of the run goes through this proxy: only the host given is answered, so
+        // the worker goes on to other papers until it lands on that one.
         byte[] png = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoUmQEAAHNAKUSgAUTAAAAAElFTkSuQmCC", 0);
         byte[] page = ("<div class='left-page-contents'><ul class='main-news-list'><li><h2><a href='/n/1'>"
                 + "Headline</a></h2><img src='/p.png'></li></ul></div>").getBytes(StandardCharsets.UTF_8);
         proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         proxy.createContext("/", exchange -> {
-            boolean ours = "thesangbad.net".equals(exchange.getRequestHeaders().getFirst("Host"));
+            boolean ours = host.equals(exchange.getRequestHeaders().getFirst("Host"));
             byte[] body = exchange.getRequestURI().getPath().endsWith(".png") ? png : page;
             exchange.sendResponseHeaders(ours ? 200 : 404, ours ? body.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -99,8 +98,12 @@ public class NotificationWorkTest {
             Thread.sleep(100);
         }
         assertTrue(shadowOf(service).getIsJobFinished());
+        return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
 
-        List<Notification> posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    @Test
+    public void workerPostsTheArticleWithItsPicture() throws Exception {
+        List<Notification> posted = runJobAnswering("thesangbad.net");
         assertEquals(1, posted.size());
         Notification n = posted.get(0);
         assertEquals("1", n.getChannelId());
@@ -113,5 +116,10 @@ public class NotificationWorkTest {
         assertEquals(ArticleActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("http://thesangbad.net/n/1", article.getStringExtra("newsUrl"));
         assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+    }
+
+    @Test
+    public void workerEndsWhenNoPaperAnswers() throws Exception {
+        assertTrue(runJobAnswering("nowhere.invalid").isEmpty());
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -113,6 +114,11 @@ public class MainScreensTest {
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(NewsCategoryActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(national.get(inApp).name, ((NewsPaper) started.getParcelableExtra("newsSource")).name);
+        // the paper keeps its webview flag when parcelled
+        Parcel parcel = Parcel.obtain();
+        ((NewsPaper) started.getParcelableExtra("newsSource")).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("0", NewsPaper.CREATOR.createFromParcel(parcel).externalFlag);
 
         for (int tab = 0; tab < 2; tab++) {
             ((TabLayout) a.findViewById(R.id.newsPaperTabs)).tabStrip.getChildAt(tab).performClick();
