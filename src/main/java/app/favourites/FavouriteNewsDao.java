@@ -2,19 +2,21 @@ package app.favourites;
 
 import androidx.lifecycle.LiveData;
 
+import io.reactivex.Completable;
+
 import java.util.List;
 
 /**
- * Writes return a deferred f.a.a that does nothing until it runs; reads return LiveData.
+ * Writes return a deferred Completable that does nothing until it runs; reads return LiveData.
  */
 public interface FavouriteNewsDao {
-    f.a.a deleteAll();
+    Completable deleteAll();
 
-    f.a.a deleteByUrl(String newsUrl);
+    Completable deleteByUrl(String newsUrl);
 
     LiveData<List<FavouriteNews>> getAllFavourites();
 
     LiveData<Integer> isFavourite(String newsUrl);
 
-    f.a.a insert(FavouriteNews favouriteNews);
+    Completable insert(FavouriteNews favouriteNews);
 }

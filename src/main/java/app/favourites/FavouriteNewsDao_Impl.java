@@ -12,6 +12,8 @@ import d.v.r;
 import d.v.u;
 import d.x.a.f_2;
 
+import io.reactivex.Completable;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -90,9 +92,9 @@ public final class FavouriteNewsDao_Impl implements FavouriteNewsDao {
     }
 
     @Override
-    public f.a.a insert(final FavouriteNews favouriteNews) {
-        // The insert runs only when the returned f.a.a runs, and then inside a transaction.
-        return f.a.a.a(new Callable<Void>() {
+    public Completable insert(final FavouriteNews favouriteNews) {
+        // The insert runs only when the returned Completable runs, and then inside a transaction.
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 FavouriteNewsDao_Impl.this.database.c();
@@ -110,8 +112,8 @@ public final class FavouriteNewsDao_Impl implements FavouriteNewsDao {
     }
 
     @Override
-    public f.a.a deleteByUrl(final String newsUrl) {
-        return f.a.a.a(new Callable<Void>() {
+    public Completable deleteByUrl(final String newsUrl) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 f_2 statement = FavouriteNewsDao_Impl.this.__preparedStmOfDeleteByUrl.a();
@@ -139,8 +141,8 @@ public final class FavouriteNewsDao_Impl implements FavouriteNewsDao {
     }
 
     @Override
-    public f.a.a deleteAll() {
-        return f.a.a.a(new Callable<Void>() {
+    public Completable deleteAll() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() {
                 f_2 statement = FavouriteNewsDao_Impl.this.__preparedStmOfDeleteAll.a();

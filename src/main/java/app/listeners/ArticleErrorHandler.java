@@ -2,19 +2,19 @@ package app.listeners;
 
 import com.telrinex.batayon.activities.ArticleActivity;
 
-import f.a.o.b_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Stateless, so the one shared INSTANCE serves every caller.
  */
-public final class ArticleErrorHandler implements b_2 {
+public final class ArticleErrorHandler implements BiFunction {
     public static final ArticleErrorHandler INSTANCE = new ArticleErrorHandler();
 
     private ArticleErrorHandler() {
     }
 
     @Override
-    public final Object a(Object first, Object second) {
+    public final Object apply(Object first, Object second) {
         Throwable error = (Throwable) first;
         Integer count = (Integer) second;
         ArticleActivity.handleError(error, count);

@@ -25,11 +25,13 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import d.n.d.m_2;
 
-import f.a.i_2;
-import f.a.j_2;
-import f.a.k_2;
-import f.a.m.a;
-import f.a.m.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,7 +47,7 @@ public class NewsCategoryFragment extends m_2 {
     public NewsPaper newsPaper;
     public SpinKitView loadingView;
     public RecyclerView articleList;
-    public a disposables = new a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Arguments travel in a Bundle, so both models must stay Parcelable. S() reads them back under
@@ -78,7 +80,7 @@ public class NewsCategoryFragment extends m_2 {
     @Override
     public void W() {
         I = true;
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
@@ -89,39 +91,33 @@ public class NewsCategoryFragment extends m_2 {
         articleList = view.findViewById(R.id.newsRecyclerView);
         articleList.setVisibility(View.GONE);
 
-        // This only warns. The request is still made, and a failure is handled in b().
+        // This only warns. The request is still made, and a failure is handled in onError().
         if (!d.z.a.c0(m())) {
             Toast.makeText(m(), R.string.MSG_INTERNET_NOT_AVAILABLE, Toast.LENGTH_SHORT).show();
         }
 
         final NewsSource source = SourceFactory.create(newsPaper);
         // Retries up to three times, waiting 2^attempt seconds before each retry
-        j_2<String> flow = ArticleListProvider.getInstance().getService().provide(category.url)
-                .b(errors -> errors.l(f.a.c_2.e(1, 3), (error, attempt) -> {
+        Single<String> flow = ArticleListProvider.getInstance().getService().provide(category.url)
+                .retryWhen(errors -> errors.zipWith(Flowable.range(1, 3), (error, attempt) -> {
                     // Mapping this error to -100 gives a delay of 2^-100 seconds, which casts to
                     // 0, so the retry is immediate.
                     if (error instanceof b.j.a.a.a.c_2) {
                         return -100;
                     }
                     return attempt;
-                }).d(attempt -> f.a.c_2.k((long) Math.pow(2, attempt), TimeUnit.SECONDS)));
-        i_2 ioScheduler = f.a.r.a.b;
-        // Explicit null checks on each scheduler before the subscribe-on and observe-on wrappers
-        // are built.
-        f.a.p.b.b_2.a(ioScheduler, "scheduler is null");
-        f.a.p.e.d.b_2 subscribed = new f.a.p.e.d.b_2<>(flow, ioScheduler);
-        i_2 mainScheduler = f.a.l.a.a.a();
-        f.a.p.b.b_2.a(mainScheduler, "scheduler is null");
-        new f.a.p.e.d.a<>(subscribed, mainScheduler)
-                .c(new k_2<String>() {
+                }).flatMap(attempt -> Flowable.timer((long) Math.pow(2, attempt), TimeUnit.SECONDS)));
+        flow.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<String>() {
                     @Override
-                    public void c(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Every subscription is tracked so that W() can cancel it.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void d(String text) {
+                    public void onSuccess(String text) {
                         try {
                             loadingView.setVisibility(View.GONE);     //Progress Bar Hide
 
@@ -149,7 +145,7 @@ public class NewsCategoryFragment extends m_2 {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         if (!d.z.a.c0(m())) {
                             Toast.makeText(m(), R.string.MSG_INTERNET_NOT_AVAILABLE, Toast.LENGTH_SHORT).show();
                         } else {

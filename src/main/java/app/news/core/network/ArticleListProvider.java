@@ -2,8 +2,6 @@ package app.news.core.network;
 
 import app.news.net.HttpService;
 
-import f.a.j_2;
-
 import io.reactivex.Single;
 
 /**
@@ -24,8 +22,8 @@ public class ArticleListProvider {
     }
 
     public static class Service {
-        public j_2<String> provide(String url) {
-            return new j_2<>(Single.fromCallable(() -> HttpService.fetch(url)));
+        public Single<String> provide(String url) {
+            return Single.fromCallable(() -> HttpService.fetch(url));
         }
     }
 }

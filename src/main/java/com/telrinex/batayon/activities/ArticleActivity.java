@@ -32,9 +32,13 @@ import com.telrinex.batayon.database.AppDatabase;
 
 import d.b.k.l_2;
 
-import f.a.j_2;
-import f.a.k_2;
-import f.a.m.b_2;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,7 +65,7 @@ public class ArticleActivity extends l_2 {
     public Observer<Integer> favouriteObserver;
     public boolean isFavourite;
     public MenuItem favouriteItem;
-    public f.a.m.a disposables = new f.a.m.a();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Called by ArticleErrorHandler for each failed fetch before its retry.
@@ -105,19 +109,19 @@ public class ArticleActivity extends l_2 {
 
         newsSource = SourceFactory.create(new NewsPaper(newsPaperName, null, null, newsPaperTag));
         // Retries up to three times, waiting 2^attempt seconds before each retry
-        j_2<String> flow = ArticleListProvider.getInstance().getService().provide(newsUrl)
-                .b(errors -> errors.l(f.a.c_2.e(1, 3), ArticleErrorHandler.INSTANCE)
-                        .d(attempt -> f.a.c_2.k((long) Math.pow(2, (Integer) attempt), TimeUnit.SECONDS)));
+        Single<String> flow = ArticleListProvider.getInstance().getService().provide(newsUrl)
+                .retryWhen(errors -> errors.zipWith(Flowable.range(1, 3), ArticleErrorHandler.INSTANCE)
+                        .flatMap(attempt -> Flowable.timer((long) Math.pow(2, (Integer) attempt), TimeUnit.SECONDS)));
         // The observer runs on the io thread, so the parse does too; the result is shown on the
         // main thread.
-        new f.a.p.e.d.b_2<>(flow, f.a.r.a.b).c(new k_2<String>() {
+        flow.subscribeOn(Schedulers.io()).subscribe(new SingleObserver<String>() {
             @Override
-            public void c(b_2 d) {
-                disposables.c(d);
+            public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
-            public void d(String text) {
+            public void onSuccess(String text) {
                 NewsArticle article = null;
                 try {
                     article = newsSource.parseArticle(text);
@@ -135,7 +139,7 @@ public class ArticleActivity extends l_2 {
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 runOnUiThread(() -> openExternalView());
             }
         });
@@ -191,13 +195,13 @@ public class ArticleActivity extends l_2 {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_favourite) {
             // The write runs off the main thread; the observed count then updates the item.
-            f.a.a write;
+            Completable write;
             if (isFavourite) {
                 write = dao.deleteByUrl(newsUrl);
             } else {
                 write = dao.insert(new FavouriteNews(newsTitle, newsImage, newsUrl, newsCategoryName, newsPaperName, newsPaperTag));
             }
-            write.subscribeOn(f.a.r.a.b).subscribe();
+            write.subscribeOn(Schedulers.io()).subscribe();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -212,7 +216,7 @@ public class ArticleActivity extends l_2 {
     @Override
     public void onDestroy() {
         favouriteState.removeObserver(favouriteObserver);
-        disposables.d();
+        disposables.dispose();
         super.onDestroy();
     }
 }
