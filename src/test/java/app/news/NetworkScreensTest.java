@@ -22,6 +22,7 @@ import app.news.ui.NewsCategoryFragment;
 
 import com.sun.net.httpserver.HttpServer;
 import com.telrinex.batayon.R;
+import com.telrinex.batayon.Utils;
 import com.telrinex.batayon.activities.ArticleActivity;
 import com.telrinex.batayon.activities.ExternalViewActivity;
 import com.telrinex.batayon.database.AppDatabase;
@@ -151,7 +152,7 @@ public class NetworkScreensTest {
         assertEquals("12 December 2026", article.dateView.getText().toString().trim());
         String body = article.contentView.getText().toString();
         assertTrue(body, body.contains("First paragraph.") && body.contains("Second paragraph."));
-        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, d.z.a.N(3), article.getResources().getDisplayMetrics());
+        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, Utils.fontSizeSp(3), article.getResources().getDisplayMetrics());
         assertEquals(size, article.contentView.getTextSize(), 0.01f);
         assertEquals("মানবজমিন", article.getActionBar().getTitle().toString());
     }

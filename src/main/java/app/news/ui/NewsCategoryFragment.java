@@ -20,6 +20,7 @@ import app.news.source2.NewsSource;
 import app.news.source2.SourceFactory;
 
 import com.telrinex.batayon.R;
+import com.telrinex.batayon.Utils;
 import com.telrinex.batayon.activities.ExternalViewActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -92,7 +93,7 @@ public class NewsCategoryFragment extends m_2 {
         articleList.setVisibility(View.GONE);
 
         // This only warns. The request is still made, and a failure is handled in onError().
-        if (!d.z.a.c0(m())) {
+        if (!Utils.isNetworkConnected(m())) {
             Toast.makeText(m(), R.string.MSG_INTERNET_NOT_AVAILABLE, Toast.LENGTH_SHORT).show();
         }
 
@@ -146,7 +147,7 @@ public class NewsCategoryFragment extends m_2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (!d.z.a.c0(m())) {
+                        if (!Utils.isNetworkConnected(m())) {
                             Toast.makeText(m(), R.string.MSG_INTERNET_NOT_AVAILABLE, Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(m(), E(R.string.webview_redirect_msg), Toast.LENGTH_SHORT).show();

@@ -91,7 +91,7 @@ public class NotificationWorkTest {
         }
 
         // The job as the framework runs it: the scheduled extras handed to the job service.
-        d.z.a.o0("notificationWork", data("News Update"), 3, false);
+        Utils.schedulePeriodicWork("notificationWork", data("News Update"), 3, false);
         SystemJobService service = Robolectric.setupService(SystemJobService.class);
         service.onStartJob(new JobParameters(null, null, 0, jobs().get(0).getExtras(), null, null, 0, false, false, false, null, null, null));
         for (int i = 0; i < 300 && !shadowOf(service).getIsJobFinished(); i++) {

@@ -28,6 +28,7 @@ import app.news.source2.SourceFactory;
 import b.c.a.h_2;
 
 import com.telrinex.batayon.R;
+import com.telrinex.batayon.Utils;
 import com.telrinex.batayon.database.AppDatabase;
 
 import d.b.k.l_2;
@@ -155,8 +156,8 @@ public class ArticleActivity extends l_2 {
         // Size 1 and "kalpurush" are used when nothing has been saved yet.
         int fontSize = prefs.getInt("font_size", 1);
         String fontName = prefs.getString("font", "kalpurush");
-        contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, d.z.a.N(fontSize));
-        contentView.setTypeface(d.i.f.b.j_2.c(this, d.z.a.L(fontName)));
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Utils.fontSizeSp(fontSize));
+        contentView.setTypeface(d.i.f.b.j_2.c(this, Utils.fontResource(fontName)));
 
         h_2 builder = b.c.a.b_2.d(this).j();
         builder.J = article.url;

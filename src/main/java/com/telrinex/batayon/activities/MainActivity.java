@@ -23,6 +23,7 @@ import b.i.a.b.c.m.q;
 import b.i.a.d.a.a.i_2;
 
 import com.telrinex.batayon.R;
+import com.telrinex.batayon.Utils;
 import app.adapters.TabPagerAdapter;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
@@ -223,7 +224,7 @@ public class MainActivity extends l_2 {
       .getString("notification_interval", this.getResources().getString(R.string.default_notification_duration));
     // parseInt throws NumberFormatException if the stored interval is not an integer string. The
     // final false is passed here, while the settings screen passes true when the interval changes.
-    d.z.a.o0("notificationWork", inputData, Integer.parseInt(Objects.requireNonNull(interval)), false);
+    Utils.schedulePeriodicWork("notificationWork", inputData, Integer.parseInt(Objects.requireNonNull(interval)), false);
 
     AdSettings.addTestDevice(getString(R.string.test_device));
     adView = new AdView(this, getString(R.string.PLACEMENT_ID_BANNER), AdSize.BANNER_HEIGHT_50);

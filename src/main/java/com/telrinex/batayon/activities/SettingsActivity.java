@@ -11,6 +11,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import com.telrinex.batayon.R;
+import com.telrinex.batayon.Utils;
 
 import d.b.k.l_2;
 import d.n.d.b0;
@@ -111,7 +112,7 @@ public class SettingsActivity extends l_2
           if (Integer.parseInt(intervalPref.a0) != newInterval) {
             // Passing true here, unlike in MainActivity, is tied to an actual change in the
             // interval.
-            d.z.a.o0("notificationWork", inputData, newInterval, true);
+            Utils.schedulePeriodicWork("notificationWork", inputData, newInterval, true);
             HashMap<String, String> map = new HashMap<>();
             map.put("notification_interval", o.toString());
             app.analytics.events.EventLogger.logEvent("NotificationInterval_Change", map);

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
+import com.telrinex.batayon.Utils;
 import com.telrinex.batayon.views.CustomSeekBarPreference;
 import com.telrinex.batayon.views.PreviewPreference;
 
@@ -33,7 +34,7 @@ public class FontSubmenuFragment extends d.t.f_2 {
             CustomSeekBarPreference fontSizePref = (CustomSeekBarPreference) a("font_size");
             ListPreference fontPref = (ListPreference) a("font");
             PreviewPreference previewPref = (PreviewPreference) a("preview");
-            String fontSize = d.z.a.M(fontSizePref.S);
+            String fontSize = Utils.fontSizeLabel(fontSizePref.S);
 
 
             // The summary is set here from the stored size because the listener only fires on
@@ -46,8 +47,8 @@ public class FontSubmenuFragment extends d.t.f_2 {
                     // newValue is cast straight to int, so the preference must report Integer
                     // values. Returning true accepts the change.
                     int value = (int) newValue;
-                    String fontSize = d.z.a.M(value);
-                    int fontSizeNum = d.z.a.N(value);
+                    String fontSize = Utils.fontSizeLabel(value);
+                    int fontSizeNum = Utils.fontSizeSp(value);
 
                     previewPref.previewText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSizeNum);
 
@@ -63,7 +64,7 @@ public class FontSubmenuFragment extends d.t.f_2 {
                 @Override
                 public boolean a(Preference preference, Object newValue) {
                     String fontName = (String) newValue;
-                    int fontNum = d.z.a.L(fontName);
+                    int fontNum = Utils.fontResource(fontName);
 
                     // The preview changes at once, so the sample text shows the chosen font before
                     // the value is stored.

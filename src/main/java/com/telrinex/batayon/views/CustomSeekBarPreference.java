@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.preference.SeekBarPreference;
 
 import d.t.l_2;
-import d.z.a;
+import com.telrinex.batayon.Utils;
 
 /**
- * A seek bar preference whose summary line is replaced with a.M of its current value S every time
- * it is bound.
+ * A seek bar preference whose summary line is replaced with Utils.fontSizeLabel of its current
+ * value S every time it is bound.
  */
 public class CustomSeekBarPreference extends SeekBarPreference {
     public CustomSeekBarPreference(Context context) {
@@ -34,7 +34,7 @@ public class CustomSeekBarPreference extends SeekBarPreference {
     @Override
     public void r(l_2 holder) {
         super.r(holder);
-        String fontSize = a.M(S);
+        String fontSize = Utils.fontSizeLabel(S);
         // The layout must contain an android.R.id.summary TextView; if it does not, setText
         // throws.
         View summaryView = holder.a_4.findViewById(android.R.id.summary);

@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 
 import d.t.j_2;
 import d.t.l_2;
-import d.z.a;
+import com.telrinex.batayon.Utils;
 
 /**
  * Shows sample text in the saved font and size. previewText stays null until the first bind and is
@@ -46,8 +46,8 @@ public class PreviewPreference extends Preference {
         // Size 1 and "kalpurush" are used when nothing has been saved yet.
         int fontSize = prefs.getInt("font_size", 1);
         String fontName = prefs.getString("font", "kalpurush");
-        int fontSizeNum = a.N(fontSize);
-        int fontNum = a.L(fontName);
+        int fontSizeNum = Utils.fontSizeSp(fontSize);
+        int fontNum = Utils.fontResource(fontName);
 
         Typeface fontFace = d.i.f.b.j_2.c(holder.a_4.getContext(), fontNum);
 

@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.telrinex.batayon.R;
+import com.telrinex.batayon.Utils;
 import com.telrinex.batayon.fragments.FontSubmenuFragment;
 
 import org.junit.After;
@@ -148,9 +149,9 @@ public class SettingsScreensTest {
         TextView preview = activity.findViewById(R.id.sampleText);
         SeekBar bar = activity.findViewById(android.R.id.progress);
         bar.setProgress(3);
-        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, d.z.a.N(3),
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, Utils.fontSizeSp(3),
             activity.getResources().getDisplayMetrics()), preview.getTextSize(), 0.01f);
-        assertEquals(d.z.a.M(3), ((TextView) ((View) bar.getParent())
+        assertEquals(Utils.fontSizeLabel(3), ((TextView) ((View) bar.getParent())
             .findViewById(android.R.id.summary)).getText().toString());
         assertEquals(3, prefs().getInt("font_size", -1));
 

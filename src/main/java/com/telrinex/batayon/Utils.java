@@ -1,4 +1,4 @@
-package d.z;
+package com.telrinex.batayon;
 
 import android.content.Context;
 
@@ -6,17 +6,17 @@ import android.content.Context;
  * The app's own static helper: network state, font settings and scheduling of the notification
  * work.
  */
-public final class a {
+public final class Utils {
 
     // Whether a network is connected.
-    public static boolean c0(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
     // The label of a font-size step.
-    public static String M(int step) {
+    public static String fontSizeLabel(int step) {
         switch (step) {
             case 0:
                 return "ছোট";
@@ -32,7 +32,7 @@ public final class a {
     }
 
     // The size in sp of a font-size step.
-    public static int N(int step) {
+    public static int fontSizeSp(int step) {
         switch (step) {
             case 0:
                 return 14;
@@ -48,17 +48,17 @@ public final class a {
     }
 
     // The font resource of a font name.
-    public static int L(String fontName) {
+    public static int fontResource(String fontName) {
         if ("noto_sans_bengali".equals(fontName)) {
-            return com.telrinex.batayon.R.font.noto_sans_bengali;
+            return R.font.noto_sans_bengali;
         }
-        return com.telrinex.batayon.R.font.kalpurush;
+        return R.font.kalpurush;
     }
 
     // Schedules the unique periodic work by name, replacing or keeping the existing one.
-    public static void o0(String name, d.e0.f_2 data, int interval, boolean replace) {
+    public static void schedulePeriodicWork(String name, d.e0.f_2 data, int interval, boolean replace) {
         // The interval is in hours, as the interval list and its default are.
-        androidx.work.WorkManager.getInstance(com.telrinex.batayon.App.appContext).enqueueUniquePeriodicWork(name, replace,
-                com.telrinex.batayon.BatayonNotificationWorker.class, interval, java.util.concurrent.TimeUnit.HOURS, data);
+        androidx.work.WorkManager.getInstance(App.appContext).enqueueUniquePeriodicWork(name, replace,
+                BatayonNotificationWorker.class, interval, java.util.concurrent.TimeUnit.HOURS, data);
     }
 }
