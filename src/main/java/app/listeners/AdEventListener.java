@@ -7,7 +7,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import m.a.a;
+import timber.log.Timber;
 
 /**
  * Only clicks and errors are logged; the other callbacks do nothing.
@@ -17,7 +17,7 @@ public class AdEventListener implements InterstitialAdListener {
     public void onAdClicked(Ad ad) {
         // The click is logged under the INT tag and also recorded as an event named
         // Interstitial_Clicked.
-        a.a("INT").a("Interstitial ad clicked!", new Object[0]);
+        Timber.tag("INT").d("Interstitial ad clicked!", new Object[0]);
         EventLogger.logEvent("Interstitial_Clicked");
     }
 
@@ -30,9 +30,7 @@ public class AdEventListener implements InterstitialAdListener {
         String errorMessage = adError.getErrorMessage();
         Object[] args = new Object[0];
         // Hand the error message to every planted logging tree.
-        for (a.b_2 tree : a.b) {
-            tree.b(errorMessage, args);
-        }
+        Timber.e(errorMessage, args);
     }
 
     @Override

@@ -14,6 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * Loads app assets and turns the newspaper JSON into NewsPaper objects.
  */
@@ -34,7 +36,7 @@ public class NewsSourceReader {
         JSONArray jsonArray = data.getJSONArray(arrayName);
 
         List<NewsPaper> newspapers = new ArrayList<>();
-        m.a.a.a("LENGTH").a("jsonToObject: %s", jsonArray.length());
+        Timber.tag("LENGTH").d("jsonToObject: %s", jsonArray.length());
         for(int i = 0; i< jsonArray.length(); i++) {
             JSONObject obj = jsonArray.getJSONObject(i);
             String name = obj.getString("name");

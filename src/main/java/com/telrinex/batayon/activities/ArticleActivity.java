@@ -43,6 +43,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
+import timber.log.Timber;
+
 /**
  * Shows one article: fetched off the main thread with the category list's retry, parsed by the
  * paper's source, and shown in the font and size saved in settings. A failed fetch or parse opens
@@ -72,7 +74,7 @@ public class ArticleActivity extends l_2 {
      * Called by ArticleErrorHandler for each failed fetch before its retry.
      */
     public static void handleError(Throwable error, Integer count) {
-        m.a.a.a("ArticleActivity").a("Fetch attempt %d failed: %s", new Object[]{count, error});
+        Timber.tag("ArticleActivity").d("Fetch attempt %d failed: %s", new Object[]{count, error});
     }
 
     @Override
