@@ -17,7 +17,7 @@ public class AdEventListener implements InterstitialAdListener {
     public void onAdClicked(Ad ad) {
         // The click is logged under the INT tag and also recorded as an event named
         // Interstitial_Clicked.
-        Timber.tag("INT").d("Interstitial ad clicked!", new Object[0]);
+        Timber.tag("INT").d("Interstitial ad clicked!");
         EventLogger.logEvent("Interstitial_Clicked");
     }
 
@@ -27,10 +27,8 @@ public class AdEventListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        String errorMessage = adError.getErrorMessage();
-        Object[] args = new Object[0];
         // Hand the error message to every planted logging tree.
-        Timber.e(errorMessage, args);
+        Timber.e(adError.getErrorMessage());
     }
 
     @Override

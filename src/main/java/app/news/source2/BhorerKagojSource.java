@@ -47,7 +47,7 @@ public class BhorerKagojSource implements NewsSource {
         String imageUrl =null, credit=null;
         try {
             // Second child of the author block's parent, cut before the update marker
-            credit = ((Element) ((Element) content.selectFirst(".name-author").parent()).children().get(1)).text().split("আপডেট")[0];
+            credit = content.selectFirst(".name-author").parent().children().get(1).text().split("আপডেট")[0];
         } catch (Exception ignored){}
 
         // From here on, content is only the article body, so the image and paragraphs are taken

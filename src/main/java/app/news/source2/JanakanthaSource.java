@@ -90,7 +90,7 @@ public class JanakanthaSource implements NewsSource {
                 .load(url, BASE_URL);
 
         // the article container is the parent of the title element
-        Element html = (Element) news
+        Element html = news
                 .selectFirst(".article-title")
                 .parent();
 

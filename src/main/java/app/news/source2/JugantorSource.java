@@ -92,9 +92,9 @@ public class JugantorSource implements NewsSource {
         String date;
         try {
             // the date text belongs to the clock icon's parent
-            date = ((Element) html
+            date = html
                     .selectFirst("#rpt-date")
-                    .selectFirst(".fa-clock").parent())
+                    .selectFirst(".fa-clock").parent()
                     .text();
         } catch (Exception e) {
             date = null;

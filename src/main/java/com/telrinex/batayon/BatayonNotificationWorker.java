@@ -141,7 +141,7 @@ public class BatayonNotificationWorker extends Worker {
                             RequestFuture bitmapFutureTarget = new RequestFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
                             request.into(bitmapFutureTarget, bitmapFutureTarget, request, ExecutorUtil.directExecutor);
 
-                            Bitmap bitmap = (Bitmap) bitmapFutureTarget.get();
+                            Bitmap bitmap = bitmapFutureTarget.get();
                             builder.setLargeIcon(bitmap);
 
                             PictureStyle bigPicture = new PictureStyle();
@@ -177,7 +177,7 @@ public class BatayonNotificationWorker extends Worker {
 
     public final NewsArticle pickArticle(NewsSource newsSource, NewsCategory category) {
         try {
-            String page = (String) HttpService.getInstance().getClient().get(category.url).execute().body;
+            String page = HttpService.getInstance().getClient().get(category.url).execute().body;
             ArrayList<NewsArticle> articleDeque = newsSource.parseArticleList(page);
 
             // Picks among the first six articles at most, e.g. 20 parsed gives an index in 0..5.

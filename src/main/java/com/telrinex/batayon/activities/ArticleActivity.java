@@ -74,7 +74,7 @@ public class ArticleActivity extends l_2 {
      * Called by ArticleErrorHandler for each failed fetch before its retry.
      */
     public static void handleError(Throwable error, Integer count) {
-        Timber.tag("ArticleActivity").d("Fetch attempt %d failed: %s", new Object[]{count, error});
+        Timber.tag("ArticleActivity").d("Fetch attempt %d failed: %s", count, error);
     }
 
     @Override
