@@ -141,8 +141,8 @@ public class Preference {
         if (j != null && j.a(this)) {
             return;
         }
-        if (s_2 != null && fragment.i() instanceof f_2.e_2) {
-            ((f_2.e_2) fragment.i()).g(fragment, this);
+        if (s_2 != null && fragment.getActivity() instanceof f_2.e_2) {
+            ((f_2.e_2) fragment.getActivity()).g(fragment, this);
         }
     }
 

@@ -19,7 +19,7 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class f_2 extends d.n.d.m_2 {
+public abstract class f_2 extends androidx.fragment.app.Fragment {
     // Implemented by the activity that opens the fragment a preference names.
     public interface e_2 {
         boolean g(f_2 caller, Preference pref);
@@ -30,8 +30,8 @@ public abstract class f_2 extends d.n.d.m_2 {
     public abstract void N0(Bundle savedInstanceState, String rootKey);
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         N0(savedInstanceState, null);
     }
 
@@ -39,7 +39,7 @@ public abstract class f_2 extends d.n.d.m_2 {
     // preference class, short names in androidx.preference. The whole screen is shown; rootKey
     // is not used by this app.
     public void P0(int xmlId, String rootKey) {
-        Context context = m();
+        Context context = getContext();
         try (XmlResourceParser parser = context.getResources().getXml(xmlId)) {
             int type;
             while ((type = parser.next()) != XmlPullParser.END_DOCUMENT) {
@@ -68,9 +68,9 @@ public abstract class f_2 extends d.n.d.m_2 {
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ScrollView scroll = new ScrollView(m());
-        LinearLayout list = new LinearLayout(m());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ScrollView scroll = new ScrollView(getContext());
+        LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
         for (Preference preference : preferences) {

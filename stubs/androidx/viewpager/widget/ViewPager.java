@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's ViewPager: a frame showing the current page's fragment of a
-// fragment pager adapter (d.n.d.g0), each page's fragment added once through the fragment
+// FragmentPagerAdapter, each page's fragment added once through the fragment
 // manager, keyed by position, once the pager is on screen, and detached while another page
 // shows. No swipe gestures.
 package androidx.viewpager.widget;
@@ -11,10 +11,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import d.n.d.g0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class ViewPager extends FrameLayout {
-    public g0 adapter;
+    public FragmentPagerAdapter adapter;
     public int currentItem;
     // the page whose fragment is shown; pages are made once the pager is on screen
     public int shownItem = -1;
@@ -23,14 +23,14 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(g0 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         currentItem = 0;
         shownItem = -1;
         populate();
     }
 
-    public g0 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -50,17 +50,17 @@ public class ViewPager extends FrameLayout {
     }
 
     public void populate() {
-        if (adapter == null || !isAttachedToWindow() || currentItem == shownItem || currentItem >= adapter.c()) {
+        if (adapter == null || !isAttachedToWindow() || currentItem == shownItem || currentItem >= adapter.getCount()) {
             return;
         }
         shownItem = currentItem;
         FragmentManager manager = adapter.fragmentManager.manager;
         FragmentTransaction transaction = manager.beginTransaction();
-        for (int i = 0; i < adapter.c(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             Fragment page = manager.findFragmentByTag(pageTag(i));
             if (i == currentItem) {
                 if (page == null) {
-                    transaction.add(getId(), adapter.f(i), pageTag(i));
+                    transaction.add(getId(), adapter.getItem(i), pageTag(i));
                 } else {
                     transaction.attach(page);
                 }

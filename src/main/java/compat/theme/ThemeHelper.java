@@ -1,6 +1,6 @@
 package compat.theme;
 
-import d.b.k.l_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Applies the theme chosen in the settings ("light", "dark", or anything else for the system
@@ -12,11 +12,11 @@ public final class ThemeHelper {
 
     public static void applyTheme(String theme) {
         if ("light".equals(theme)) {
-            l_2.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if ("dark".equals(theme)) {
-            l_2.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            l_2.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
     }
 }

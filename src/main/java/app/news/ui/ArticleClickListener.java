@@ -13,8 +13,8 @@ import java.util.HashMap;
 
 /**
  * Opens the article screen for a tapped row and logs a read event. It reads the fragment's
- * newsPaper and category fields, so it must only be attached after the fragment's S() has filled
- * them.
+ * newsPaper and category fields, so it must only be attached after the fragment's onCreate()
+ * has filled them.
  */
 public class ArticleClickListener implements c_2.b_2 {
     public final NewsCategoryFragment fragment;
@@ -34,7 +34,7 @@ public class ArticleClickListener implements c_2.b_2 {
         i.putExtra("newsTitle", article.title);
         i.putExtra("newsUrl", article.tag);
         i.putExtra("newsImage", article.url);
-        fragment.K0(i);
+        fragment.startActivity(i);
 
         // The category is logged as "paper::category", for example "Daily::Sports", so the same
         // category name under different papers stays distinct.

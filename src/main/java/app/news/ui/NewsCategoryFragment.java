@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +24,6 @@ import com.telrinex.batayon.R;
 import com.telrinex.batayon.Utils;
 import com.telrinex.batayon.activities.ExternalViewActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
-
-import d.n.d.m_2;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -43,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Shows one category's article list. It fetches the list text off the main thread, parses it with
  * the paper's source, and binds it on the main thread.
  */
-public class NewsCategoryFragment extends m_2 {
+public class NewsCategoryFragment extends Fragment {
     public NewsCategory category;
     public NewsPaper newsPaper;
     public SpinKitView loadingView;
@@ -51,41 +50,41 @@ public class NewsCategoryFragment extends m_2 {
     public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Arguments travel in a Bundle, so both models must stay Parcelable. S() reads them back under
-     * the same keys.
+     * Arguments travel in a Bundle, so both models must stay Parcelable. onCreate() reads them
+     * back under the same keys.
      */
-    public static m_2 newInstance(NewsPaper newspaper, NewsCategory category) {
-        m_2 fragment = new NewsCategoryFragment();
+    public static Fragment newInstance(NewsPaper newspaper, NewsCategory category) {
+        Fragment fragment = new NewsCategoryFragment();
         Bundle args = new Bundle();
         args.putParcelable("newsPaper", newspaper);
         args.putParcelable("newsCategory", category);
-        fragment.B0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        // Both fields are set here, before m0() runs, which is why the click listener can read
-        // them later.
-        Bundle arguments = k;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both fields are set here, before onViewCreated() runs, which is why the click listener
+        // can read them later.
+        Bundle arguments = getArguments();
         category = arguments.getParcelable("newsCategory");
         newsPaper = arguments.getParcelable("newsPaper");
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.news_category_fragment_tab, container, false);
     }
 
     @Override
-    public void W() {
-        I = true;
+    public void onDestroy() {
+        super.onDestroy();
         disposables.dispose();
     }
 
     @Override
-    public void m0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         loadingView = view.findViewById(R.id.spin_kit);
         loadingView.setVisibility(View.VISIBLE);
 
@@ -93,8 +92,8 @@ public class NewsCategoryFragment extends m_2 {
         articleList.setVisibility(View.GONE);
 
         // This only warns. The request is still made, and a failure is handled in onError().
-        if (!Utils.isNetworkConnected(m())) {
-            Toast.makeText(m(), R.string.MSG_INTERNET_NOT_AVAILABLE, Toast.LENGTH_SHORT).show();
+        if (!Utils.isNetworkConnected(getContext())) {
+            Toast.makeText(getContext(), R.string.MSG_INTERNET_NOT_AVAILABLE, Toast.LENGTH_SHORT).show();
         }
 
         final NewsSource source = SourceFactory.create(newsPaper);
@@ -113,7 +112,7 @@ public class NewsCategoryFragment extends m_2 {
                 .subscribe(new SingleObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Every subscription is tracked so that W() can cancel it.
+                        // Every subscription is tracked so that onDestroy() can cancel it.
                         disposables.add(d);
                     }
 
@@ -147,10 +146,10 @@ public class NewsCategoryFragment extends m_2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (!Utils.isNetworkConnected(m())) {
-                            Toast.makeText(m(), R.string.MSG_INTERNET_NOT_AVAILABLE, Toast.LENGTH_SHORT).show();
+                        if (!Utils.isNetworkConnected(getContext())) {
+                            Toast.makeText(getContext(), R.string.MSG_INTERNET_NOT_AVAILABLE, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(m(), E(R.string.webview_redirect_msg), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getString(R.string.webview_redirect_msg), Toast.LENGTH_SHORT).show();
                             NewsCategoryFragment.openExternalView(NewsCategoryFragment.this, newsPaper.name, newsPaper.url);
                         }
                     }
@@ -159,13 +158,13 @@ public class NewsCategoryFragment extends m_2 {
 
     /**
      * Finishes the host activity before starting the web view, so Back does not return to the
-     * failed list. fragment.i() must be non-null at this point.
+     * failed list. fragment.getActivity() must be non-null at this point.
      */
     public static void openExternalView(NewsCategoryFragment fragment, String title, String url) {
-        Intent i = new Intent(fragment.i(), ExternalViewActivity.class);
+        Intent i = new Intent(fragment.getActivity(), ExternalViewActivity.class);
         i.putExtra("appbar-title", title);
         i.putExtra("webview-url", url);
-        Objects.requireNonNull(fragment.i()).finish();
-        fragment.K0(i);
+        Objects.requireNonNull(fragment.getActivity()).finish();
+        fragment.startActivity(i);
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +23,6 @@ import com.telrinex.batayon.R;
 import com.telrinex.batayon.activities.ExternalViewActivity;
 import com.telrinex.batayon.activities.NewsCategoryActivity;
 
-import d.n.d.m_2;
-
 import java.util.HashMap;
 import java.util.List;
 
@@ -32,7 +31,7 @@ import org.json.JSONException;
 /**
  * Lists the newspapers of one tab type, read from a bundled JSON asset.
  */
-public class NewsPaperFragment extends m_2 {
+public class NewsPaperFragment extends Fragment {
 
     public RecyclerView paperList;
     public List<NewsPaper> papers;
@@ -44,30 +43,30 @@ public class NewsPaperFragment extends m_2 {
      * position must be a valid index into TabPagerAdapter.categoryKeys. The key at that index
      * names the JSON array this tab reads.
      */
-    public static m_2 newInstance(int position) {
-        m_2 fragment = new NewsPaperFragment();
+    public static Fragment newInstance(int position) {
+        Fragment fragment = new NewsPaperFragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
         args.putString("newspaper-type", TabPagerAdapter.categoryKeys[position]);
-        fragment.B0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.news_paper_fragment_tab, container, false);
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        Bundle arguments = k;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         int position = arguments.getInt("position");
         paperType = arguments.getString("newspaper-type");
     }
 
     @Override
-    public void m0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         NewsSourceReader sourceReader = new NewsSourceReader(view.getContext());
         String sourceJSON = sourceReader.readAsset("article_source.json");
@@ -95,7 +94,7 @@ public class NewsPaperFragment extends m_2 {
                     pendingIntent = new Intent(view.getContext(), NewsCategoryActivity.class);
                     pendingIntent.putExtra("newsSource", newspaper);
                 }
-                K0(pendingIntent);
+                startActivity(pendingIntent);
 
                 HashMap<String, String> eventParams = new HashMap<>();
                 eventParams.put("newspaper_name", newspaper.name);

@@ -30,10 +30,10 @@ public class TabLayout extends HorizontalScrollView {
         this.viewPager = viewPager;
         tabStrip.removeAllViews();
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
-        for (int i = 0; i < viewPager.getAdapter().c(); i++) {
+        for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
-            tab.setText(viewPager.getAdapter().d(i));
+            tab.setText(viewPager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(padding, padding / 2, padding, padding / 2);
             tab.setTextColor(0xFFFFFFFF);

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -31,8 +32,6 @@ import com.telrinex.batayon.R;
 import com.telrinex.batayon.Utils;
 import com.telrinex.batayon.database.AppDatabase;
 
-import d.b.k.l_2;
-
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -50,7 +49,7 @@ import timber.log.Timber;
  * paper's source, and shown in the font and size saved in settings. A failed fetch or parse opens
  * the article link in the web view instead.
  */
-public class ArticleActivity extends l_2 {
+public class ArticleActivity extends AppCompatActivity {
     public String newsPaperName;
     public String newsPaperTag;
     public String newsCategoryName;
@@ -91,10 +90,10 @@ public class ArticleActivity extends l_2 {
         newsImage = intent.getStringExtra("newsImage");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
-        v().s(newsPaperName);
-        v().m(true);
-        v().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(newsPaperName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         loadingView = findViewById(R.id.articleLoading);
         titleView = findViewById(R.id.articleTitle);
@@ -211,8 +210,8 @@ public class ArticleActivity extends l_2 {
     }
 
     @Override
-    public boolean y() {
-        j.a();
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
         return true;
     }
 

@@ -2,33 +2,30 @@ package com.telrinex.batayon.activities;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telrinex.batayon.R;
 import com.telrinex.batayon.fragments.ContactSubmenuFragment;
 
-import d.b.k.l_2;
-import d.n.d.b0;
-import d.n.d.k0;
-
-public class ContactInfoActivity extends l_2 {
+public class ContactInfoActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_info);
-        z((Toolbar) findViewById(R.id.toolbar));
-        v().m(true);
-        v().n(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        b0 fragmentManager = q();
-        k0 transaction = new d.n.d.a(fragmentManager);
-        transaction.h(R.id.contact_info, new ContactSubmenuFragment());
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.contact_info, new ContactSubmenuFragment());
+        transaction.commit();
     }
 
     @Override
-    public boolean y() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

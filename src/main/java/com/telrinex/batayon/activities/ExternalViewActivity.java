@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.listeners.AdEventListener;
@@ -11,13 +12,11 @@ import app.listeners.AdEventListener;
 import com.facebook.ads.InterstitialAd;
 import com.telrinex.batayon.R;
 
-import d.b.k.l_2;
-
 /**
  * Shows a page in a WebView: papers marked for the web view, and articles or lists that could not
  * be read. Back and up show the interstitial when one is loaded, then close.
  */
-public class ExternalViewActivity extends l_2 {
+public class ExternalViewActivity extends AppCompatActivity {
     public WebView webView;
     public InterstitialAd interstitialAd;
 
@@ -27,10 +26,10 @@ public class ExternalViewActivity extends l_2 {
         setContentView(R.layout.activity_external_view);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
-        v().s(getIntent().getStringExtra("appbar-title"));
-        v().m(true);
-        v().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getIntent().getStringExtra("appbar-title"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         webView = findViewById(R.id.webView);
         // Links and redirects stay in this view instead of leaving for a browser.
@@ -51,11 +50,11 @@ public class ExternalViewActivity extends l_2 {
             interstitialAd.show();
         }
 
-        j.a();
+        super.onBackPressed();
     }
 
     @Override
-    public boolean y() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -2,6 +2,7 @@ package com.telrinex.batayon.activities;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -18,15 +19,13 @@ import app.news.model.NewsArticle;
 import app.news.model.NewsCategory;
 import app.news.model.NewsPaper;
 
-import d.b.k.l_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The bookmarks screen: the saved favourites, newest first, each opening its article.
  */
-public class FavouriteActivity extends l_2 {
+public class FavouriteActivity extends AppCompatActivity {
 
     // Set by FavouriteItemClickListener from the tapped favourite.
     public NewsPaper newsPaper;
@@ -41,10 +40,10 @@ public class FavouriteActivity extends l_2 {
         setContentView(R.layout.activity_favourite);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
-        v().r(R.string.favourite_title);
-        v().m(true);
-        v().n(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(R.string.favourite_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         favouriteList = findViewById(R.id.favouriteRecyclerView);
         favouriteList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -72,7 +71,7 @@ public class FavouriteActivity extends l_2 {
     }
 
     @Override
-    public boolean y() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

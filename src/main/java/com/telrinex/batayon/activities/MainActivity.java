@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,8 +32,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
-import d.b.k.l_2;
-import d.b.o.i.g_2;
 import d.e0.f_2;
 import d.t.j_2;
 
@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-public class MainActivity extends l_2 {
+public class MainActivity extends AppCompatActivity {
 
   public Intent lastIntent;
 
@@ -97,9 +97,9 @@ public class MainActivity extends l_2 {
 
   @Override
   public void onBackPressed() {
-    // A second back press within the two-second window skips the toast and calls j.a() directly.
+    // A second back press within the two-second window skips the toast and goes back.
     if (exitPressed) {
-      j.a();
+      super.onBackPressed();
       return;
     }
 
@@ -123,8 +123,8 @@ public class MainActivity extends l_2 {
     setContentView(R.layout.activity_main);
 
     toolbar = findViewById(R.id.toolbar);
-    z(toolbar);
-    v().o(false);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
 
     ImageView appTitle = findViewById(R.id.app_title);
     // The title animation runs only when SDK_INT is above 23; on older releases the title stays
@@ -134,7 +134,7 @@ public class MainActivity extends l_2 {
     }
 
     viewPager = findViewById(R.id.newsPaperViewPager);
-    TabPagerAdapter adapter = new TabPagerAdapter(q());
+    TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
     viewPager.setAdapter(adapter);
 
     tabLayout = findViewById(R.id.newsPaperTabs);
@@ -259,8 +259,8 @@ public class MainActivity extends l_2 {
     inflater.inflate(R.menu.main_activity_menu, menu);
     // The flag is set only when the menu is the support menu type; other menu types are left
     // unchanged.
-    if (menu instanceof g_2) {
-      ((g_2) menu).s = true;
+    if (menu instanceof MenuBuilder) {
+      ((MenuBuilder) menu).setOptionalIconsVisible(true);
     }
     return true;
   }

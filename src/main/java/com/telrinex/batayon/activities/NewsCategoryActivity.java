@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,9 +21,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
-import d.b.k.l_2;
-
-public class NewsCategoryActivity extends l_2 {
+public class NewsCategoryActivity extends AppCompatActivity {
 
   public InterstitialAd interstitialAd;
   public AdView bannerAd;
@@ -32,13 +31,13 @@ public class NewsCategoryActivity extends l_2 {
 
   @Override
   public void onBackPressed() {
-    // Shows the interstitial only when it is loaded and still valid, then j.a() runs in every case
-    // without waiting for the ad.
+    // Shows the interstitial only when it is loaded and still valid, then the back press goes on
+    // in every case without waiting for the ad.
     if ((interstitialAd != null) && (interstitialAd.isAdLoaded()) && (!interstitialAd.isAdInvalidated())) {
       interstitialAd.show();
     }
 
-    j.a();
+    super.onBackPressed();
   }
 
   @Override
@@ -47,15 +46,15 @@ public class NewsCategoryActivity extends l_2 {
     setContentView(R.layout.activity_news_category);
 
     Toolbar toolbar = findViewById(R.id.toolbar);
-    z(toolbar);
-    v().r(R.string.app_title);
-    v().m(true);
-    v().n(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setTitle(R.string.app_title);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     Intent intent = getIntent();
     // No null check is made here: a missing "newsSource" extra fails on newsPaper.name.
     NewsPaper newsPaper = intent.getParcelableExtra("newsSource");
-    v().s(newsPaper.name);
+    getSupportActionBar().setTitle(newsPaper.name);
 
     newsLoader = SourceFactory.create(newsPaper);
     // Sources are created before the pager adapter is built from the same newsPaper.
@@ -80,7 +79,7 @@ public class NewsCategoryActivity extends l_2 {
       .build_2());
 
     viewPager = findViewById(R.id.newsCategoryViewPager);
-    NewsPagerAdapter adapter = new NewsPagerAdapter(q(), newsPaper);
+    NewsPagerAdapter adapter = new NewsPagerAdapter(getSupportFragmentManager(), newsPaper);
     viewPager.setAdapter(adapter);
 
     tabLayout = findViewById(R.id.newsCategoryTabs);
@@ -106,7 +105,7 @@ public class NewsCategoryActivity extends l_2 {
   }
 
   @Override
-  public boolean y() {
+  public boolean onSupportNavigateUp() {
     // Routing up-navigation through onBackPressed gives it the same interstitial-then-close
     // behaviour.
     onBackPressed();

@@ -6,22 +6,21 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import com.telrinex.batayon.R;
 import com.telrinex.batayon.Utils;
 
-import d.b.k.l_2;
-import d.n.d.b0;
-import d.n.d.k0;
-import d.n.d.m_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
-public class SettingsActivity extends l_2
+public class SettingsActivity extends AppCompatActivity
   implements d.t.f_2.e_2 {
 
   @Override
@@ -29,25 +28,19 @@ public class SettingsActivity extends l_2
     final Bundle args = pref.d();
     // The fragment class comes from the preference's s_2 field, instantiated through the manager's
     // fragment factory with this class loader.
-    final m_2 fragment = q().K().a(
+    final Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(
       getClassLoader(),
       pref.s_2);
 
-    fragment.B0(args);
+    fragment.setArguments(args);
     // Targets the calling fragment with request code 0, so the opened screen can report back to
     // it.
-    fragment.I0(caller, 0);
-    b0 fragmentManager = q();
-    k0 transaction = new d.n.d.a(fragmentManager);
-    transaction.h(R.id.settings, fragment);
-    // Adding to the back stack is rejected when the transaction does not allow it.
-    if (!transaction.h) {
-      throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-    }
+    fragment.setTargetFragment(caller, 0);
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.settings, fragment);
     // Add to the back stack without a name
-    transaction.g = true;
-    transaction.i = null;
-    transaction.c();
+    transaction.addToBackStack(null);
+    transaction.commit();
 
     return true;
   }
@@ -56,24 +49,23 @@ public class SettingsActivity extends l_2
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.settings_activity);
-    z((Toolbar) findViewById(R.id.toolbar));
-    v().m(true);
-    v().n(true);
+    setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-    b0 fragmentManager = q();
-    k0 transaction = new d.n.d.a(fragmentManager);
-    transaction.h(R.id.settings, new SettingsFragment());
-    transaction.c();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.replace(R.id.settings, new SettingsFragment());
+    transaction.commit();
 
-    d.b.k.a actionBar = v();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.m(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
   }
 
   // We actually call onBackPressed
   @Override
-  public boolean y() {
+  public boolean onSupportNavigateUp() {
     onBackPressed();
     return true;
   }
@@ -126,8 +118,8 @@ public class SettingsActivity extends l_2
       news_sources.j = new Preference.e_2() {
         public boolean a(Preference p) {
           Intent intent = new Intent(Intent.ACTION_VIEW,
-            Uri.parse(E(R.string.news_source_url)));
-          K0(intent);
+            Uri.parse(getString(R.string.news_source_url)));
+          startActivity(intent);
 
           return true;
         }
@@ -137,8 +129,8 @@ public class SettingsActivity extends l_2
       privacyPolicy.j = new Preference.e_2() {
         public boolean a(Preference p) {
           Intent intent = new Intent(Intent.ACTION_VIEW,
-            Uri.parse(E(R.string.privacy_policy_url)));
-          K0(intent);
+            Uri.parse(getString(R.string.privacy_policy_url)));
+          startActivity(intent);
 
           return true;
         }
@@ -147,14 +139,14 @@ public class SettingsActivity extends l_2
       Preference rateApp = a("rate_app");
       rateApp.j = new Preference.e_2() {
         public boolean a(Preference p) {
-          String appPackageName = m().getPackageName();
+          String appPackageName = getContext().getPackageName();
           // Tries the market scheme first; when no app handles it, falls back to the https store
           // page.
           try {
-            K0(new Intent(Intent.ACTION_VIEW,
+            startActivity(new Intent(Intent.ACTION_VIEW,
               Uri.parse("market://details?id=" + appPackageName)));
           } catch (ActivityNotFoundException anfe) {
-            K0(new Intent(Intent.ACTION_VIEW,
+            startActivity(new Intent(Intent.ACTION_VIEW,
               Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
           }
 
@@ -166,7 +158,7 @@ public class SettingsActivity extends l_2
       likePage.j = new Preference.e_2() {
         public boolean a(Preference p) {
           String url = "https://m.facebook.com/ExamplePage/";
-          PackageManager packageManager = m().getPackageManager();
+          PackageManager packageManager = getContext().getPackageManager();
 
           try {
             int versionCode = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode;
@@ -182,7 +174,7 @@ public class SettingsActivity extends l_2
           } catch (PackageManager.NameNotFoundException ignored) {
             // No fb is available in the device
           }
-          K0(new Intent(Intent.ACTION_VIEW,
+          startActivity(new Intent(Intent.ACTION_VIEW,
             Uri.parse(url)));
 
           app.analytics.events.EventLogger.logEvent("FacebookPage_Visited");

@@ -23,8 +23,8 @@ public class FontSubmenuFragment extends d.t.f_2 {
     }
 
     @Override
-    public void m0(View view, Bundle savedInstanceState) {
-        super.m0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
 
 
@@ -68,7 +68,7 @@ public class FontSubmenuFragment extends d.t.f_2 {
 
                     // The preview changes at once, so the sample text shows the chosen font before
                     // the value is stored.
-                    Typeface fontFace = j_2.c(m(), fontNum);
+                    Typeface fontFace = j_2.c(getContext(), fontNum);
 
                     previewPref.previewText.setTypeface(fontFace);
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.model.NewsCategory;
@@ -21,8 +22,6 @@ import app.news.source2.SourceFactory;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telrinex.batayon.R;
-
-import d.b.k.l_2;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public class MainScreensTest {
         for (ActivityController<?> c : controllers) {
             c.pause().stop().destroy();
         }
-        l_2.setDefaultNightMode(-1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     MainActivity main() {
@@ -192,7 +191,7 @@ public class MainScreensTest {
     public void darkNightModeRecreatesTheLiveScreens() {
         MainActivity light = main();
         assertEquals(Configuration.UI_MODE_NIGHT_NO, light.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
-        l_2.setDefaultNightMode(2);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         shadowOf(Looper.getMainLooper()).idle();
         Activity dark = controllers.get(0).get();
         assertNotSame(light, dark);
