@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import d.t.f_2;
-import d.t.j_2;
 import d.t.l_2;
 
 public class Preference {
@@ -74,7 +73,7 @@ public class Preference {
     }
 
     final SharedPreferences store() {
-        return j_2.a(context);
+        return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     public String getKey() {

@@ -14,8 +14,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.preference.PreferenceManager;
 
 import app.favourites.FavouriteNews;
 import app.favourites.FavouriteNewsDao;
@@ -153,12 +155,12 @@ public class ArticleActivity extends AppCompatActivity {
         dateView.setText(article.webview);
         contentView.setText(article.image);
 
-        SharedPreferences prefs = d.t.j_2.a(this);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Size 1 and "kalpurush" are used when nothing has been saved yet.
         int fontSize = prefs.getInt("font_size", 1);
         String fontName = prefs.getString("font", "kalpurush");
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Utils.fontSizeSp(fontSize));
-        contentView.setTypeface(d.i.f.b.j_2.c(this, Utils.fontResource(fontName)));
+        contentView.setTypeface(ResourcesCompat.getFont(this, Utils.fontResource(fontName)));
 
         h_2 builder = b.c.a.b_2.d(this).j();
         builder.J = article.url;

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import b.i.a.b.c.m.q;
@@ -33,7 +34,6 @@ import com.facebook.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import d.e0.f_2;
-import d.t.j_2;
 
 import e.a.a.d_2;
 import e.a.a.h_2;
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
     f_2 inputData = new f_2(input);
     f_2.i(inputData);
 
-    String interval = j_2.a(this)
+    String interval = PreferenceManager.getDefaultSharedPreferences(this)
       .getString("notification_interval", this.getResources().getString(R.string.default_notification_duration));
     // parseInt throws NumberFormatException if the stored interval is not an integer string. The
     // final false is passed here, while the settings screen passes true when the interval changes.

@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import com.telrinex.batayon.Utils;
 import com.telrinex.batayon.views.CustomSeekBarPreference;
 import com.telrinex.batayon.views.PreviewPreference;
-
-import d.i.f.b.j_2;
 
 public class FontSubmenuFragment extends d.t.f_2 {
 
@@ -68,7 +67,7 @@ public class FontSubmenuFragment extends d.t.f_2 {
 
                     // The preview changes at once, so the sample text shows the chosen font before
                     // the value is stored.
-                    Typeface fontFace = j_2.c(getContext(), fontNum);
+                    Typeface fontFace = ResourcesCompat.getFont(getContext(), fontNum);
 
                     previewPref.previewText.setTypeface(fontFace);
 

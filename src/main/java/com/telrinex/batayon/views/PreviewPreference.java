@@ -7,9 +7,10 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 
-import d.t.j_2;
 import d.t.l_2;
 import com.telrinex.batayon.Utils;
 
@@ -42,14 +43,14 @@ public class PreviewPreference extends Preference {
 
 
         previewText = (TextView) holder.a_4.findViewById(com.telrinex.batayon.R.id.sampleText);
-        SharedPreferences prefs = j_2.a(holder.a_4.getContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(holder.a_4.getContext());
         // Size 1 and "kalpurush" are used when nothing has been saved yet.
         int fontSize = prefs.getInt("font_size", 1);
         String fontName = prefs.getString("font", "kalpurush");
         int fontSizeNum = Utils.fontSizeSp(fontSize);
         int fontNum = Utils.fontResource(fontName);
 
-        Typeface fontFace = d.i.f.b.j_2.c(holder.a_4.getContext(), fontNum);
+        Typeface fontFace = ResourcesCompat.getFont(holder.a_4.getContext(), fontNum);
 
 
         // The size is given in sp, as in the fragment's listener, so the system font scale still

@@ -84,7 +84,7 @@ public class SettingsScreensTest {
     }
 
     private static SharedPreferences prefs() {
-        return d.t.j_2.a(org.robolectric.RuntimeEnvironment.getApplication());
+        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     private static int loggedCount(String event) {
