@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
         e.a.a.e_2 dialogOptions = e.a.a.a.g.b;
         int sdkInt = Build.VERSION.SDK_INT;
         AlertDialog.Builder builder = new AlertDialog.Builder(this,
-          (sdkInt == 21 || sdkInt == 22) ? h_2.CustomLollipopDialogStyle : 0);
+          (sdkInt == Build.VERSION_CODES.LOLLIPOP || sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1) ? h_2.CustomLollipopDialogStyle : 0);
         String message = dialogOptions.l;
         // Each text field falls back to its string resource id when no literal text has been set.
         builder.setMessage(message == null ? getString(dialogOptions.g) : message);
